@@ -1,0 +1,7 @@
+package com.galbetro.amdoxteachingassistantor.activitys
+
+import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands
+import com.google.gson.reflect.TypeToken
+
+class CommandTypeToken internal constructor() : TypeToken<Commands>() {
+}

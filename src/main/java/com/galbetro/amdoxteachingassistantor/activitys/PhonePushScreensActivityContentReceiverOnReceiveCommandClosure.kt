@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.activitys
+
+import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands
+import com.google.gson.reflect.TypeToken
+
+class PhonePushScreensActivityContentReceiverOnReceiveCommandClosure : TypeToken<Commands>()

@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.activitys
+
+import com.galbetro.amdoxteachingassistantor.entity.ImageInfo
+import com.google.gson.reflect.TypeToken
+
+class PhotoPreviewUploadActivityOnCreateClosure : TypeToken<MutableList<ImageInfo>>()

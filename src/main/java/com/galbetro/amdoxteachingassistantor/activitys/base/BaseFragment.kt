@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.activitys.base
+
+import androidx.fragment.app.Fragment
+
+class BaseFragment : Fragment() {
+}

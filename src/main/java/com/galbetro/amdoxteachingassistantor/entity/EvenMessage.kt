@@ -1,0 +1,8 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+/**
+ * 描述：信息通信
+ */
+class EvenMessage {
+    var type: Int? = 0
+}

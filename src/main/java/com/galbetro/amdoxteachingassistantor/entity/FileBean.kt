@@ -1,0 +1,16 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class FileBean(
+    var filePath: String,
+    var fileSize: Long,
+    var fileSuffix: String,
+    var fileName: String,
+) {
+    constructor() : this("", 0, "", "") {
+
+    }
+
+    override fun toString(): String {
+        return "FileBean(filePath='$filePath', fileSize=$fileSize, fileSuffix='$fileSuffix', fileName='$fileName')"
+    }
+}

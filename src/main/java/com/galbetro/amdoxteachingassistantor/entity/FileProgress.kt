@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+//进度监听
+data class FileProgress(
+    var progress: Int
+)

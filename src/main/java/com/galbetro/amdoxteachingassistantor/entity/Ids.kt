@@ -1,0 +1,8 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+import java.io.Serializable
+
+class Ids :Serializable{
+    var parentId: String? = ""
+    var ids: List<Int>? = null
+}

@@ -1,0 +1,5 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class RelaseWechatEntity {
+    var userId: String = ""
+}

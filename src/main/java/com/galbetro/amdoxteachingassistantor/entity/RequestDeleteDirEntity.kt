@@ -1,0 +1,5 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class RequestDeleteDirEntity {
+    var ids: List<Int>? = ArrayList()
+}

@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class RequestMoveDirEntity {
+    var parentId: String? = ""
+    var ids: List<Int>? = ArrayList()
+}

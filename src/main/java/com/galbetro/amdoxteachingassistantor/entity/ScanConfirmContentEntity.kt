@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class ScanConfirmContentEntity {
+    var content: String = ""
+    var telephone: String = ""
+}

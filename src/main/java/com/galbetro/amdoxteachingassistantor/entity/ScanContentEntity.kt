@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class ScanContentEntity {
+    var content: String = ""
+
+}

@@ -1,0 +1,53 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class ShareEntity {
+
+    var id: Int = 0
+    var updateBy: Int = 0
+    var userId: Int = 0
+    var parentId: String? = ""
+    var resourceName: String? = ""
+    var fileSize: String? = ""
+    var fileSizeName: String? = ""
+    var fileSuffix: String? = ""
+    var path: String? = ""
+    var coverPath: String? = ""
+    var userName: String? = ""
+    var uploadTime: String? = ""
+    var auditStatus: String? = ""
+    var chapterId: String? = ""
+    var parentChapterIds: String? = ""
+    var chapterName: String? = ""
+    var sourceChannel: String? = ""
+    var uploadChannel: String? = ""
+    var resourceType: String? = ""
+    var districtId: String? = ""
+    var provinceName: String? = ""
+    var srcId: String? = ""
+    var sourceTime: String? = ""
+    var isFolder: String? = ""
+    var isShare: String? = ""
+    var fileType: String? = ""
+    var refId: String? = ""
+    var createBy: String? = ""
+    var createByName: String? = ""
+    var createTime: String? = ""
+    var updateByName: String? = ""
+    var updateTime: String? = ""
+    var isDel: String? = ""
+    var shareLink: String? = ""
+    var deletedTime: String? = ""
+    var year: String? = ""
+    var formatSize: String? = ""
+    var cityId: String? = ""
+    var citynName: String? = ""
+    var intro: String? = ""
+    var version: String? = ""
+    var viewCount: String? = ""
+    var downCount: String? = ""
+    var dateLine: String? = ""
+    var flagName: String? = ""
+    var itemList: String? = ""
+    var previewDtoList: String? = ""
+
+}

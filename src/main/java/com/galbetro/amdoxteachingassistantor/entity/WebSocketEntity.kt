@@ -1,0 +1,7 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class WebSocketEntity {
+    var bizId = ""
+    var bizName: String? = ""
+    var deviceName: String? = ""
+}

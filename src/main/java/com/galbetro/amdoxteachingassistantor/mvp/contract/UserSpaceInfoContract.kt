@@ -1,0 +1,36 @@
+package com.galbetro.amdoxteachingassistantor.mvp.contract
+
+import com.galbetro.amdoxteachingassistantor.entity.UserSpaceInfoEntity
+import com.galbetro.amdoxteachingassistantor.mvp.base.BaseCallback
+import com.galbetro.amdoxteachingassistantor.mvp.base.BaseModel
+import com.galbetro.amdoxteachingassistantor.mvp.base.BasePresenter
+import com.galbetro.amdoxteachingassistantor.mvp.base.BaseView
+
+interface UserSpaceInfoContract {
+
+    interface Model : BaseModel {
+
+        fun getUserSpaceInfo(baseCallback: BaseCallback<UserSpaceInfoEntity>)
+    }
+
+    interface View : BaseView {
+
+        fun getUserSpaceInfoSuccess(resultEntity: UserSpaceInfoEntity)
+
+        /**
+         * 网络失败,网络异常等其他
+         */
+        fun onFailure(reason:String,url:String)
+        /**
+         * 业务错误
+         */
+        fun onError(errorCode:Int, message:String, step:Int)
+    }
+
+    interface Presenter : BasePresenter {
+        /**
+         * 获取用户空间信息
+         */
+        val getUserSpaceInfo: Unit
+    }
+}

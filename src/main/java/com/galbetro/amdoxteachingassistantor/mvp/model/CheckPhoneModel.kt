@@ -1,0 +1,38 @@
+package com.galbetro.amdoxteachingassistantor.mvp.model
+
+import com.galbetro.amdoxteachingassistantor.entity.ResultEntity
+import com.galbetro.amdoxteachingassistantor.mvp.base.BaseCallback
+import com.galbetro.amdoxteachingassistantor.mvp.contract.CheckPhoneContract
+import com.galbetro.amdoxteachingassistantor.net.ApiResp
+import com.galbetro.amdoxteachingassistantor.net.ExceptionManager
+import com.galbetro.amdoxteachingassistantor.net.NetworkHelper
+import com.kitso.kt.view.RxToast
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+
+class CheckPhoneModel(var phoneNumber: String) : CheckPhoneContract.Model {
+
+    override fun getPhoneState(baseCallback: BaseCallback<ResultEntity>?) {
+        NetworkHelper.aPIService.validataUserPhone("https://cloud-class.example/cloudClass/resource/login/verificationTelephone",phoneNumber)!!
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<ApiResp<ResultEntity>>() {
+                override fun onComplete() {
+                }
+                override fun onNext(result: ApiResp<ResultEntity>) {
+                    if (result.state == 2) {
+                        RxToast.error(result.code)
+                        baseCallback!!.failure(result.code)
+                    } else {
+                            val res = ResultEntity()
+                            res.success = result.isSuccess
+                            baseCallback!!.success(res)
+                    }
+                }
+                override fun onError(e: Throwable) {
+                    ExceptionManager(baseCallback, e).create()
+                }
+            })
+    }
+}

@@ -1,0 +1,5 @@
+package com.galbetro.amdoxteachingassistantor.room
+
+class AliyunInfoDao
+{
+}

@@ -1,0 +1,31 @@
+package com.galbetro.amdoxteachingassistantor.utils
+
+import java.text.DecimalFormat
+
+/**
+ * 百分比计算
+ */
+class CountCalculateHelper {
+    /**
+     * 百分比计算
+     * @param num  数量
+     * @param total  总数
+     * @return 百分比(返回int型)
+     */
+    fun Calculate(num: Int, total: Int): Int {
+        val result = num.toDouble() / total.toDouble()
+        // 保留两位小数后换算为百分比
+        val df = DecimalFormat("#.00")
+        return Math.round(df.format(result).toDouble() * 100).toInt()
+    }
+
+    companion object {
+        private var countCalculateHelper: CountCalculateHelper? = null
+        fun getInstance(): CountCalculateHelper {
+            if (countCalculateHelper == null) {
+                countCalculateHelper = CountCalculateHelper()
+            }
+            return countCalculateHelper!!
+        }
+    }
+}
