@@ -1,0 +1,5 @@
+package com.galbetro.amdoxteachingassistantor;
+
+public class BR {
+  public static final int _all = 0;
+}
