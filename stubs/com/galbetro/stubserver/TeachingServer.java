@@ -1,6 +1,7 @@
 // Stand-in for the teaching server (the cloud-class back end the app talks to): a small HTTP server on 127.0.0.1
 // that answers the paths of HttpApi and Constants from state kept in memory. No SMS service exists: each sent
-// verification code is printed to stdout.
+// verification code is printed to stdout. Uploaded files go to a small OSS-style object store on a second port, which the
+// OSS SDK is pointed at by the upload check.
 package com.galbetro.stubserver;
 
 import com.google.gson.Gson;
@@ -11,9 +12,15 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -27,6 +34,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -45,6 +55,7 @@ public class TeachingServer {
     private final SecureRandom random = new SecureRandom();
     private final byte[] liveKitSecret = new byte[32];
     private HttpServer server;
+    private ServerSocket objectServer;                                 // the object store the OSS SDK uploads to
     private String mqttAddress = "tcp://127.0.0.1:1883";
     private String webSocketAddress = "ws://127.0.0.1:8083/mqtt";
 
@@ -60,6 +71,7 @@ public class TeachingServer {
     private final List<JsonObject> serverReports = new ArrayList<>();
     private final Map<String, List<JsonObject>> roomRecords = new HashMap<>();
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>(); // stored file bytes by path
+    private final Map<String, Upload> uploads = new ConcurrentHashMap<>(); // multipart uploads in progress by upload id
     private final List<Package> packages = new ArrayList<>();
     private final List<Cat> catalogue = new ArrayList<>();              // phase > subject > edition > volume > unit > lesson
     private final Map<Integer, Cat> catById = new HashMap<>();
@@ -80,6 +92,9 @@ public class TeachingServer {
     }
     static class Scan { String content, state, telephone = ""; long createdAt; int userId; }
     static class Package { String osName, softwareTypeName, versionName, filePath; int versionCode; }
+    /** An object-store answer; header names stay as written (the OSS SDK looks up "ETag" and "Content-Type" case-sensitively). */
+    static class Reply { int status = 200; Map<String, String> headers = new LinkedHashMap<>(); byte[] body = new byte[0]; }
+    static class Upload { String key; Map<Integer, byte[]> parts = new ConcurrentSkipListMap<>(); }
     static class Cat {
         int id, parentId, level; String name, ext2; List<Cat> children = new ArrayList<>();
     }
@@ -95,12 +110,18 @@ public class TeachingServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
-        System.out.println("teaching server listening on 127.0.0.1:" + getPort());
+        objectServer = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread objects = new Thread(this::acceptObjects, "object-store");
+        objects.setDaemon(true);
+        objects.start();
+        System.out.println("teaching server listening on 127.0.0.1:" + getPort() + ", object store on 127.0.0.1:" + objectServer.getLocalPort());
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        try { if (objectServer != null) objectServer.close(); } catch (IOException ignored) { }
+        objectServer = null;
     }
 
     public int getPort() { return server.getAddress().getPort(); }
@@ -151,18 +172,19 @@ public class TeachingServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             r.base = "http://" + (host != null ? host : "127.0.0.1:" + getPort());
             r.token = ex.getRequestHeaders().getFirst("token");
-            String query = ex.getRequestURI().getRawQuery();
-            if (query != null) for (String kv : query.split("&")) {
-                int i = kv.indexOf('=');
-                if (i > 0) r.q.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-                else if (!kv.isEmpty()) r.q.put(dec(kv), "");
-            }
+            query(r, ex.getRequestURI().getRawQuery());
             r.raw = ex.getRequestBody().readAllBytes();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (r.raw.length > 0 && (ct == null || ct.contains("json"))) {
                 try { r.body = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)); } catch (RuntimeException ignored) { }
             }
-            if (r.path.startsWith("/" + BUCKET + "/")) { blob(ex, r); return; }
+            if (r.path.startsWith("/" + BUCKET + "/")) {
+                Reply a = blob(r);
+                a.headers.forEach(ex.getResponseHeaders()::set);
+                ex.sendResponseHeaders(a.status, a.body.length == 0 ? -1 : a.body.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(a.body); }
+                return;
+            }
             Object answer;
             synchronized (this) { answer = route(r); }
             if (answer == null) { send(ex, 404, "application/json", gson.toJson(err("no such path: " + r.path))); return; }
@@ -170,6 +192,14 @@ public class TeachingServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json", gson.toJson(err(String.valueOf(e))));
+        }
+    }
+
+    private static void query(Req r, String query) {
+        if (query != null) for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) r.q.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+            else if (!kv.isEmpty()) r.q.put(dec(kv), "");
         }
     }
 
@@ -672,9 +702,10 @@ public class TeachingServer {
         oss.put("bucket", BUCKET);
         oss.put("accessKeySecret", hex(bytes(16)));
         oss.put("signature", "");
-        oss.put("prefix", r.base);                        // the OSS endpoint: this server
+        String endpoint = r.base.replaceFirst(":\\d+$", "") + ":" + objectServer.getLocalPort();
+        oss.put("prefix", endpoint);                      // the OSS endpoint: this server's object store
         oss.put("expire", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000)));
-        oss.put("host", r.base + "/" + BUCKET);
+        oss.put("host", endpoint + "/" + BUCKET);
         oss.put("dir", "u" + a.userId + "/" + str(b, "resourceType"));
         oss.put("region", "local");
         oss.put("policy", "");
@@ -1046,34 +1077,138 @@ public class TeachingServer {
         return q < 0 ? p : p.substring(0, q);
     }
 
-    /** Plain object PUT stores the bytes of a file, GET and HEAD give them back. */
-    private void blob(HttpExchange ex, Req r) throws IOException {
-        String key = dec(r.path);
+    /**
+     * The object store of the OSS SDK, on a port of its own: HttpServer would rename the answer's headers ("Etag", "Content-type")
+     * and the SDK would not find them. One request per connection, each on its own thread.
+     */
+    private void acceptObjects() {
+        ServerSocket ss = objectServer;
+        while (!ss.isClosed()) {
+            try {
+                Socket s = ss.accept();
+                new Thread(() -> serveObject(s), "object-request").start();
+            } catch (IOException e) {
+                if (!ss.isClosed()) e.printStackTrace();
+            }
+        }
+    }
+
+    @SuppressWarnings("deprecation") // DataInputStream.readLine reads the ASCII request head
+    private void serveObject(Socket s) {
+        try (s) {
+            s.setSoTimeout(30_000);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            String[] line = in.readLine().split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine())
+                headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+            Req r = new Req();
+            r.method = line[0];
+            int q = line[1].indexOf('?');
+            r.path = q < 0 ? line[1] : line[1].substring(0, q);
+            // an endpoint that is a host name rather than an IP makes the SDK leave the bucket out of the path (CNAME style)
+            if (!r.path.startsWith("/" + BUCKET + "/")) r.path = "/" + BUCKET + r.path;
+            query(r, q < 0 ? null : line[1].substring(q + 1));
+            r.base = "http://" + headers.getOrDefault("host", "127.0.0.1:" + s.getLocalPort());
+            r.raw = new byte[toInt(headers.getOrDefault("content-length", "0"))];
+            in.readFully(r.raw);
+            System.out.println(r.method + " " + line[1]);
+            Reply a = blob(r);
+            a.headers.putIfAbsent("Content-Length", String.valueOf(a.body.length));
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + a.status + " " + (a.status < 400 ? "OK" : "Error") + "\r\nConnection: close\r\n");
+            a.headers.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+            OutputStream out = s.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(a.body);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A small object store in the manner of OSS (path-style, /bucket/key): PutObject, GetObject, HeadObject and the multipart
+     * upload under the SDK's resumable upload (initiate, upload part, list parts, complete, abort). Signatures are not checked;
+     * no CRC64 is given (the SDK compares it only when asked to and the server sends one).
+     */
+    private Reply blob(Req r) throws IOException {
+        String key = dec(r.path), head = "<Bucket>" + BUCKET + "</Bucket><Key>" + xmlText(key.substring(BUCKET.length() + 2)) + "</Key>";
+        Reply a = new Reply();
+        a.headers.put("x-oss-request-id", hex(bytes(12)));
+        if (r.method.equals("POST") && r.q.containsKey("uploads")) {
+            String id = hex(bytes(16));
+            Upload u = new Upload();
+            u.key = key;
+            uploads.put(id, u);
+            return xml(a, r, 200, "<InitiateMultipartUploadResult>" + head + "<UploadId>" + id + "</UploadId></InitiateMultipartUploadResult>");
+        }
+        if (r.q.containsKey("uploadId")) {
+            Upload u = uploads.get(r.q("uploadId"));
+            if (u == null || !u.key.equals(key)) return xml(a, r, 404, error("NoSuchUpload", "The specified upload does not exist."));
+            switch (r.method) {
+                case "PUT":
+                    u.parts.put(toInt(r.q("partNumber")), r.raw);
+                    a.headers.put("ETag", etag(r.raw));
+                    return a;
+                case "GET": {
+                    StringBuilder sb = new StringBuilder("<ListPartsResult>" + head + "<UploadId>" + r.q("uploadId") + "</UploadId><IsTruncated>false</IsTruncated>");
+                    u.parts.forEach((n, b) -> sb.append("<Part><PartNumber>").append(n).append("</PartNumber><ETag>").append(etag(b))
+                            .append("</ETag><Size>").append(b.length).append("</Size></Part>"));
+                    return xml(a, r, 200, sb.append("</ListPartsResult>").toString());
+                }
+                case "POST": {
+                    ByteArrayOutputStream data = new ByteArrayOutputStream();
+                    Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>([^<]*)</ETag>").matcher(new String(r.raw, StandardCharsets.UTF_8));
+                    while (m.find()) {
+                        byte[] part = u.parts.get(Integer.parseInt(m.group(1)));
+                        if (part == null || !md5Hex(part).equalsIgnoreCase(m.group(2).replace("\"", "")))
+                            return xml(a, r, 400, error("InvalidPart", "Part " + m.group(1) + " was not uploaded or its ETag does not match."));
+                        data.write(part);
+                    }
+                    uploads.remove(r.q("uploadId"));
+                    blobs.put(key, data.toByteArray());
+                    return xml(a, r, 200, "<CompleteMultipartUploadResult><Location>" + r.base + r.path + "</Location>" + head + "<ETag>"
+                            + etag(data.toByteArray()) + "</ETag></CompleteMultipartUploadResult>");
+                }
+                case "DELETE":
+                    uploads.remove(r.q("uploadId"));
+                    a.status = 204;
+                    return a;
+            }
+        }
         switch (r.method) {
             case "PUT":
                 blobs.put(key, r.raw);
-                ex.getResponseHeaders().set("ETag", "\"" + md5Hex(r.raw).toUpperCase() + "\"");
-                send(ex, 200, "text/plain", "");
-                return;
+                a.headers.put("ETag", etag(r.raw));
+                return a;
             case "GET":
             case "HEAD": {
                 byte[] data = blobs.get(key);
-                if (data == null) { send(ex, 404, "text/plain", "NoSuchKey"); return; }
-                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                if (r.method.equals("HEAD")) {
-                    ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
-                    ex.sendResponseHeaders(200, -1);
-                    ex.close();
-                    return;
-                }
-                ex.sendResponseHeaders(200, data.length);
-                try (OutputStream os = ex.getResponseBody()) { os.write(data); }
-                return;
+                if (data == null) return xml(a, r, 404, error("NoSuchKey", "The specified key does not exist."));
+                a.headers.put("Content-Type", "application/octet-stream");
+                a.headers.put("ETag", etag(data));
+                if (r.method.equals("HEAD")) a.headers.put("Content-Length", String.valueOf(data.length));
+                else a.body = data;
+                return a;
             }
             default:
-                send(ex, 405, "text/plain", "method not allowed");
+                return xml(a, r, 405, error("MethodNotAllowed", "The specified method is not allowed against this resource."));
         }
     }
+
+    /** An OSS answer in XML, typed exactly application/xml (the SDK tests it with equals); no body to a HEAD. */
+    private static Reply xml(Reply a, Req r, int status, String body) {
+        a.status = status;
+        a.headers.put("Content-Type", "application/xml");
+        if (!r.method.equals("HEAD")) a.body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8);
+        return a;
+    }
+
+    private static String error(String code, String message) { return "<Error><Code>" + code + "</Code><Message>" + message + "</Message></Error>"; }
+
+    private static String etag(byte[] data) { return "\"" + md5Hex(data).toUpperCase() + "\""; }
+
+    private static String xmlText(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     // ---------------------------------------------------------------- helpers
 
