@@ -12,6 +12,7 @@ import com.galbetro.amdoxteachingassistantor.Aliyun.AliyunUploadClient
 import com.galbetro.amdoxteachingassistantor.R
 import com.galbetro.amdoxteachingassistantor.activitys.base.BaseActivity
 import com.galbetro.amdoxteachingassistantor.databinding.ActivityFileTransferBinding
+import com.galbetro.amdoxteachingassistantor.config.ServerAddress
 import com.galbetro.amdoxteachingassistantor.download.DownLoadListener
 import com.galbetro.amdoxteachingassistantor.download.DownLoadManager
 import com.galbetro.amdoxteachingassistantor.download.database.SQLDownLoadInfo
@@ -95,7 +96,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
         builder.retryOnConnectionFailure(true)
         var okHttpClient: OkHttpClient = builder.build()
         mWebSocket = okHttpClient.newWebSocket(
-            Request.Builder().url(url)
+            Request.Builder().url(ServerAddress.rewrite(url))
                 .build(), object : WebSocketListener() {
                 @SuppressLint("SimpleDateFormat")
                 override fun onOpen(webSocket: WebSocket, response: Response) {

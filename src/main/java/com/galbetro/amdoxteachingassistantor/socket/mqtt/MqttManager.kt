@@ -12,10 +12,10 @@ class MqttManager private constructor() {
 
     companion object {
         private const val TAG = "MqttManager"
-        var mInstance: MqttManager? = null
+        @JvmField var mInstance: MqttManager? = null
         var client: CmdClient? = null
             private set
-        fun getInstance(): MqttManager? {
+        fun getMInstance(): MqttManager? {
             if (mInstance == null) {
                 synchronized(MqttManager::class.java) {
                     if (mInstance == null) {
@@ -54,6 +54,7 @@ class MqttManager private constructor() {
             }
             return false
         }
+        val isConnected @JvmName("connected") get() = isConnected()
     }
 
     fun creatConnect(brokerUrl: String?) {
