@@ -14,8 +14,8 @@ import com.galbetro.amdoxteachingassistantor.config.Constants
 import com.galbetro.amdoxteachingassistantor.databinding.ActivityActionUploadImgBinding
 import com.galbetro.amdoxteachingassistantor.entity.ImageInfo
 import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands
-import com.galbetro.amdoxteachingassistantor.fragmentlist.AdapterFVP
-import com.galbetro.amdoxteachingassistantor.fragmentlist.ModelFVP
+import com.kitso.rxui.adapter.AdapterFVP
+import com.kitso.rxui.model.ModelFVP
 import com.galbetro.amdoxteachingassistantor.fragments.ImageFragment
 import com.galbetro.amdoxteachingassistantor.interfaces.OnFragmentBackListener
 import com.galbetro.amdoxteachingassistantor.socket.WebSocketClient
