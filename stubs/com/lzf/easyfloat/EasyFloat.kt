@@ -199,7 +199,6 @@ class EasyFloat private constructor() {
                 }
             }.start()
         }
-
     }
 
     companion object {

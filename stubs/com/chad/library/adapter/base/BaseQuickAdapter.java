@@ -27,14 +27,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     private final int mLayoutResId;
-    protected List<T> mData;
+    private final List<T> mData;
 
     private RecyclerView mRecyclerView;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private LoadMoreView mLoadMoreView;
-    private boolean mLoading;
 
     private boolean mOpenAnimationEnable;
     private int mAnimationType;
@@ -108,7 +107,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mLoadMoreView == null) {
             return;
         }
-        mLoading = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         if (getLoadMoreViewCount() > 0) {
             notifyItemChanged(getLoadMorePosition());
@@ -120,7 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mLoadMoreView == null) {
             return;
         }
-        mLoading = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         if (getLoadMoreViewCount() > 0) {
             notifyItemChanged(getLoadMorePosition());
@@ -136,10 +133,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore() {
-        if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT || mLoading) {
+        if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
-        mLoading = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         Runnable request = new Runnable() {
             @Override
