@@ -1,5 +1,7 @@
 package com.galbetro.amdoxteachingassistantor.entity
 
 class RequestDeleteDirEntity {
-    var ids: List<Int>? = ArrayList()
+    var ids: MutableList<Int>? = ArrayList()
+    var fileIds: String? = null
+    var dirIds: String? = null
 }

@@ -57,9 +57,9 @@ class TransmissionEntity
 
 
 
-    @Ignore
     constructor()
 
+    @Ignore
     constructor(
         userId: String,
         fileName: String,

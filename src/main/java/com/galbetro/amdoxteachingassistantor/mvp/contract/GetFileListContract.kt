@@ -20,9 +20,9 @@ interface GetFileListContract {
         fun success(getetFileListBean: GetFileListBean)
 
 
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 
     interface getInitinfoPresenter : BasePresenter {

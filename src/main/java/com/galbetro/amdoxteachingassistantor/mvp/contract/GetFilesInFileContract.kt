@@ -21,7 +21,7 @@ interface GetFilesInFileContract {
          * 获取项目中所有文件
          * baseCallback
          */
-        fun getFiles(baseCallback: BaseCallback<FilesEntity>)
+        fun getFiles(baseCallback: BaseCallback<FilesEntity>?)
 
     }
 
@@ -30,13 +30,13 @@ interface GetFilesInFileContract {
          * 返回获取项目中所有文件 结果
          * resultEntity 返回数据
          */
-        fun getFilesSuccess(resultEntity: FilesEntity)
+        fun getFilesSuccess(resultEntity: FilesEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

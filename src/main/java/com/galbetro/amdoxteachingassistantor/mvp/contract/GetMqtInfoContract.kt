@@ -25,7 +25,7 @@ interface GetMqtInfoContract {
          * 获取MQT连接参数
          * baseCallback
          */
-        fun getMqtInfo(baseCallback: BaseCallback<MqInfoEntity>)
+        fun getMqtInfo(baseCallback: BaseCallback<MqInfoEntity>?)
 
     }
 
@@ -34,12 +34,12 @@ interface GetMqtInfoContract {
          * 返回获取MQT连接参数 结果
          * responesEntity 返回数据
          */
-        fun getMqtInfoSuccess(responesEntity: MqInfoEntity)
+        fun getMqtInfoSuccess(responesEntity: MqInfoEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
         fun onFailure(reason: String, url: String)
     }

@@ -24,7 +24,7 @@ interface GetPhoneContract {
          * 发起获取验证码
          * baseCallback
          */
-        fun getPhone(baseCallback: BaseCallback<LoginResponesEntity>)
+        fun getPhone(baseCallback: BaseCallback<LoginResponesEntity>?)
 
     }
 
@@ -33,13 +33,13 @@ interface GetPhoneContract {
          * 返回获取验证码 结果
          * resultEntity 返回数据
          */
-        fun getPhoneSuccess(resultEntity: LoginResponesEntity)
+        fun getPhoneSuccess(resultEntity: LoginResponesEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

@@ -15,7 +15,7 @@ interface GetResContract {
         /**
          * 检测资源是否存在,求文件HASH接口
          */
-        val getRes: Unit
+        fun getGetRes()
 
     }
 
@@ -24,7 +24,7 @@ interface GetResContract {
          * 检测资源是否存在,求文件HASH接口
          * baseCallback
          */
-        fun getRes(baseCallback: BaseCallback<ResEntity>)
+        fun getRes(baseCallback: BaseCallback<ResEntity>?)
 
     }
 

@@ -15,7 +15,7 @@ interface GetResStatuContract {
         /**
          * 获取资源状态
          */
-        val getResStatu: Unit
+        fun getGetResStatu()
 
     }
 

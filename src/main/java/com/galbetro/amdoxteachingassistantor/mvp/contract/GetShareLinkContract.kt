@@ -15,7 +15,7 @@ interface GetShareLinkContract {
         /**
          * 获取分享链接
          */
-        val getShareLink: Unit
+        fun getGetShareLink()
 
     }
 
@@ -24,7 +24,7 @@ interface GetShareLinkContract {
          * 获取分享链接
          * baseCallback
          */
-        fun getShareLink(baseCallback: BaseCallback<ShareEntity>)
+        fun getShareLink(baseCallback: BaseCallback<ShareEntity>?)
 
     }
 
@@ -33,7 +33,7 @@ interface GetShareLinkContract {
          * 返回获取分享链接 结果
          * resultEntity 返回数据
          */
-        fun getShareLinkSuccess(resultEntity: ShareEntity)
+        fun getShareLinkSuccess(resultEntity: ShareEntity?)
 
         /**
          * 错误返回

@@ -14,7 +14,7 @@ interface GetSubjectContract {
         /**
          * 获取学科
          */
-        val getSubject: Unit
+        fun getGetSubject()
 
     }
 
@@ -23,7 +23,7 @@ interface GetSubjectContract {
          * 获取学科
          * baseCallback
          */
-        fun getSubject(baseCallback: BaseCallback<List<DictPhaseListEntity>>)
+        fun getSubject(baseCallback: BaseCallback<List<DictPhaseListEntity>>?)
 
     }
 
@@ -32,7 +32,7 @@ interface GetSubjectContract {
          * 返回获取学科 结果
          * responesEntites 返回数据
          */
-        fun getSubjectSuccess(responesEntites: List<DictPhaseListEntity>)
+        fun getSubjectSuccess(responesEntites: MutableList<DictPhaseListEntity>?)
 
         /**
          * 错误返回

@@ -22,12 +22,12 @@ interface GetaliyunInitInfoContract {
         /**
          * 接口错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
         /**
          * 接口失败
          */
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 
     interface getInitinfoPresenter : BasePresenter {

@@ -14,7 +14,7 @@ interface MoveDirsContract {
         /**
          * 移动文件夹
          */
-        val moveDirs: Unit
+        fun getMoveDirs()
 
     }
 
@@ -23,7 +23,7 @@ interface MoveDirsContract {
          * 移动文件夹
          * baseCallback
          */
-        fun moveDirs(baseCallback: BaseCallback<ResultEntity>)
+        fun moveDirs(baseCallback: BaseCallback<ResultEntity>?)
 
     }
 
@@ -31,7 +31,7 @@ interface MoveDirsContract {
         /**
          * 返回移动文件夹 结果
          */
-        fun moveDirsSuccess(responesEntity: ResultEntity)
+        fun moveDirsSuccess(responesEntity: ResultEntity?)
 
         /**
          * 错误返回

@@ -15,7 +15,7 @@ interface OpenedClassicContract {
         /**
          * 获取共享新的
          */
-        val getOpenedClassic: Unit
+        fun getGetOpenedClassic()
 
     }
 
@@ -33,7 +33,7 @@ interface OpenedClassicContract {
          * 返回获取共享新的 结果
          * resultEntity 返回数据
          */
-        fun getOpenedClassicSuccess(resultEntity: List<OpenedClassicEntity>)
+        fun getOpenedClassicSuccess(resultEntity: MutableList<OpenedClassicEntity>)
 
         /**
          * 错误返回

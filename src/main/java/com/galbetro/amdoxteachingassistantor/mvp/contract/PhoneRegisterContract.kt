@@ -15,7 +15,7 @@ interface PhoneRegisterContract {
         /**
          * 注册
          */
-        val phoneRegister: Unit
+        fun getPhoneRegister()
 
     }
 
@@ -24,7 +24,7 @@ interface PhoneRegisterContract {
          * 注册
          * baseCallback
          */
-        fun phoneRegister(baseCallback: BaseCallback<LoginResponesEntity>)
+        fun phoneRegister(baseCallback: BaseCallback<LoginResponesEntity>?)
 
     }
 
@@ -33,7 +33,7 @@ interface PhoneRegisterContract {
          * 返回用户注册 结果
          * resultEntity 返回数据
          */
-        fun phoneRegisterSuccess(resultEntity: LoginResponesEntity)
+        fun phoneRegisterSuccess(resultEntity: LoginResponesEntity?)
 
         /**
          * 错误返回

@@ -15,7 +15,7 @@ interface PostViewResContract {
         /**
          * 获取在线资源hash
          */
-        val postViewRes: Unit
+        fun getPostViewRes()
 
     }
 
@@ -24,7 +24,7 @@ interface PostViewResContract {
          * 获取在线资源hash
          * baseCallback
          */
-        fun postViewRes(baseCallback: BaseCallback<PostViewResResultEntity>)
+        fun postViewRes(baseCallback: BaseCallback<PostViewResResultEntity>?)
 
     }
 
@@ -33,7 +33,7 @@ interface PostViewResContract {
          * 返回在线资源hash 结果
          * resultEntity 返回数据
          */
-        fun postViewResSuccess(resultEntity: PostViewResResultEntity)
+        fun postViewResSuccess(resultEntity: PostViewResResultEntity?)
 
         /**
          * 错误返回

@@ -24,7 +24,7 @@ interface ReNameByCloudClassicContract {
          * 重命名
          * baseCallback
          */
-        fun reNameByCloudClassic(baseCallback: BaseCallback<ResultEntity>)
+        fun reNameByCloudClassic(baseCallback: BaseCallback<ResultEntity>?)
 
     }
 
@@ -33,13 +33,13 @@ interface ReNameByCloudClassicContract {
          * 返回重命名 结果
          * responesEntity 返回数据
          */
-        fun ReNameByCloudClassicSuccess(responesEntity: ResultEntity)
+        fun ReNameByCloudClassicSuccess(responesEntity: ResultEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

@@ -40,6 +40,6 @@ interface ReadyToClassicContract {
          */
         fun onError(errorCode: Int, message: String, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

@@ -17,9 +17,9 @@ interface RecycleListContract {
     interface View : BaseView {
         fun success(respRecycleListBean: RespRecycleListBean)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
 
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
     }
 

@@ -24,7 +24,7 @@ interface RefuseClassicContract {
          * 拒绝上课
          * baseCallback
          */
-        fun refuseClassic(baseCallback: BaseCallback<ResultEntity>)
+        fun refuseClassic(baseCallback: BaseCallback<ResultEntity>?)
 
     }
 
@@ -33,13 +33,13 @@ interface RefuseClassicContract {
          * 返回拒绝上课 结果
          * resultEntity 返回数据
          */
-        fun refuseClassicSuccess(resultEntity: ResultEntity)
+        fun refuseClassicSuccess(resultEntity: ResultEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

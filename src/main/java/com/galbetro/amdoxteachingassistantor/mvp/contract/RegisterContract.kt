@@ -24,7 +24,7 @@ interface RegisterContract {
          * 用户注册
          * baseCallback
          */
-        fun register(baseCallback: BaseCallback<LoginResponesEntity>)
+        fun register(baseCallback: BaseCallback<LoginResponesEntity>?)
 
     }
 
@@ -33,13 +33,13 @@ interface RegisterContract {
          * 返回用户注册 结果
          * responesEntity 返回数据
          */
-        fun RegisterSuccess(responesEntity: LoginResponesEntity)
+        fun RegisterSuccess(responesEntity: LoginResponesEntity?)
 
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }

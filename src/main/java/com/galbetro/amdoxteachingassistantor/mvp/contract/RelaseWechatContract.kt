@@ -12,7 +12,7 @@ interface RelaseWechatContract {
         /**
          * 解绑微信
          */
-        fun relaseWechat(baseCallback: BaseCallback<ResultEntity>)
+        fun relaseWechat(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
@@ -20,16 +20,16 @@ interface RelaseWechatContract {
         /**
          * 解绑成功
          */
-        fun relaseWechatSuccess(resultEntity: ResultEntity)
+        fun relaseWechatSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

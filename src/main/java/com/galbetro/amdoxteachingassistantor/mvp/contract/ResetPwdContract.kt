@@ -10,21 +10,21 @@ interface ResetPwdContract {
 
 
     interface Model : BaseModel {
-        fun ResetPwd(baseCallback: BaseCallback<ResultEntity>)
+        fun ResetPwd(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
 
-        fun ResetPwdSuccess(resultEntity: ResultEntity)
+        fun ResetPwdSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -8,19 +8,19 @@ import com.galbetro.amdoxteachingassistantor.mvp.base.BaseView
 interface RestoreContract {
 
     interface Model : BaseModel {
-        fun restore(callback: BaseCallback2, list: MutableList<Int>)
+        fun restore(baseCallback: BaseCallback2, reqArgs: List<Int>)
     }
 
     interface View : BaseView{
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
 
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
 
         /**
          * 成功

@@ -9,7 +9,7 @@ import com.galbetro.amdoxteachingassistantor.mvp.base.BaseView
 interface ScanCancelLoginContract {
 
     interface Model : BaseModel {
-        fun scanCancelLogin(baseCallback: BaseCallback<ScanLoginEntity>)
+        fun scanCancelLogin(baseCallback: BaseCallback<ScanLoginEntity>?)
     }
 
     interface View : BaseView {
@@ -17,16 +17,16 @@ interface ScanCancelLoginContract {
         /**
          * 取消登录
          */
-        fun scanCancelLoginSuccess(resultEntity: ScanLoginEntity)
+        fun scanCancelLoginSuccess(resultEntity: ScanLoginEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

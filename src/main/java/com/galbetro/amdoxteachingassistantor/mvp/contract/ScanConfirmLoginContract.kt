@@ -10,7 +10,7 @@ interface ScanConfirmLoginContract{
 
     interface Model : BaseModel {
 
-        fun scanLogin(baseCallback: BaseCallback<ScanLoginEntity>)
+        fun scanLogin(baseCallback: BaseCallback<ScanLoginEntity>?)
     }
 
     interface View : BaseView {
@@ -18,16 +18,16 @@ interface ScanConfirmLoginContract{
         /**
          * 登录
          */
-        fun scanLoginSuccess(resultEntity: ScanLoginEntity)
+        fun scanLoginSuccess(resultEntity: ScanLoginEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -10,21 +10,21 @@ interface SendCodeContract {
 
     interface Model : BaseModel {
 
-        fun getResult(baseCallback: BaseCallback<ResultEntity>)
+        fun getResult(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
 
-        fun getResultSuccess(resultEntity: ResultEntity)
+        fun getResultSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -10,7 +10,7 @@ interface UpdataPhoneContract {
 
     interface Model : BaseModel {
 
-        fun updataPhone(baseCallback: BaseCallback<ResultEntity>)
+        fun updataPhone(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
@@ -18,16 +18,16 @@ interface UpdataPhoneContract {
         /**
          * 修改手机号成功
          */
-        fun updataPhoneSuccess(resultEntity: ResultEntity)
+        fun updataPhoneSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -10,21 +10,21 @@ interface UpdataPhoneValidataContract {
 
 
     interface Model : BaseModel {
-        fun UpdataPhoneValidata(baseCallback: BaseCallback<ResultEntity>)
+        fun UpdataPhoneValidata(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
 
-        fun UpdataPhoneValidataSuccess(resultEntity: ResultEntity)
+        fun UpdataPhoneValidataSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

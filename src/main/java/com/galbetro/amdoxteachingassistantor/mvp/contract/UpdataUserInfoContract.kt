@@ -12,20 +12,20 @@ interface UpdataUserInfoContract {
         /**
          * 修改用户信息
          */
-        fun UpdataUserInfo(baseCallback: BaseCallback<UpdataUserInfoResponesEntity>)
+        fun UpdataUserInfo(baseCallback: BaseCallback<UpdataUserInfoResponesEntity>?)
     }
 
     interface View : BaseView {
-        fun UpdataUserInfoSuccess(resultEntity: UpdataUserInfoResponesEntity)
+        fun UpdataUserInfoSuccess(resultEntity: UpdataUserInfoResponesEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -10,12 +10,12 @@ interface UserInfoContract {
 
     interface Model : BaseModel {
 
-        fun getUserInfo(baseCallback: BaseCallback<UserDetailEntity>)
+        fun getUserInfo(baseCallback: BaseCallback<UserDetailEntity>?)
     }
 
     interface View : BaseView {
 
-        fun getUserInfoSuccess(responesEntity: UserDetailEntity)
+        fun getUserInfoSuccess(responesEntity: UserDetailEntity?)
 
         /**
          * 网络失败,网络异常等其他
@@ -31,6 +31,6 @@ interface UserInfoContract {
         /**
          * 获取用户信息
          */
-        val getUserInfo: Unit
+        fun getGetUserInfo()
     }
 }

@@ -10,21 +10,21 @@ interface UserSpaceInfoContract {
 
     interface Model : BaseModel {
 
-        fun getUserSpaceInfo(baseCallback: BaseCallback<UserSpaceInfoEntity>)
+        fun getUserSpaceInfo(baseCallback: BaseCallback<UserSpaceInfoEntity>?)
     }
 
     interface View : BaseView {
 
-        fun getUserSpaceInfoSuccess(resultEntity: UserSpaceInfoEntity)
+        fun getUserSpaceInfoSuccess(resultEntity: UserSpaceInfoEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -10,22 +10,22 @@ interface WebSocketContract {
 
     interface Model : BaseModel {
 
-        fun getWebSocketList(baseCallback: BaseCallback<MutableList<WebSocketEntity>>)
+        fun getWebSocketList(baseCallback: BaseCallback<List<WebSocketEntity>>?)
 
     }
 
     interface View : BaseView {
 
-        fun getWebSocketSuccess(responesEntity: MutableList<WebSocketEntity>)
+        fun getWebSocketSuccess(responesEntity: MutableList<WebSocketEntity>?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

@@ -15,23 +15,23 @@ interface WechatBindingContract {
          * 绑定微信
          */
 
-        fun wechatBinding(baseCallback: BaseCallback<ResultEntity>)
+        fun wechatBinding(baseCallback: BaseCallback<ResultEntity>?)
     }
 
     interface View : BaseView {
         /**
          * 绑定成功
          */
-        fun wechatBindingSuccess(resultEntity: ResultEntity)
+        fun wechatBindingSuccess(resultEntity: ResultEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

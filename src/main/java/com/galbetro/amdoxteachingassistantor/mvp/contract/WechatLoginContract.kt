@@ -12,7 +12,7 @@ interface WechatLoginContract {
         /**
          * 登录
          */
-        fun wechatLogin(baseCallback: BaseCallback<LoginResponesEntity>)
+        fun wechatLogin(baseCallback: BaseCallback<LoginResponesEntity>?)
     }
 
     interface View : BaseView {
@@ -20,16 +20,16 @@ interface WechatLoginContract {
         /**
          * 登录
          */
-        fun wechatLoginContractSuccess(resultEntity: LoginResponesEntity)
+        fun wechatLoginContractSuccess(resultEntity: LoginResponesEntity?)
 
         /**
          * 网络失败,网络异常等其他
          */
-        fun onFailure(reason:String,url:String)
+        fun onFailure(reason:String?,url:String?)
         /**
          * 业务错误
          */
-        fun onError(errorCode:Int, message:String, step:Int)
+        fun onError(errorCode:Int, message:String?, step:Int)
     }
 
     interface Presenter : BasePresenter {

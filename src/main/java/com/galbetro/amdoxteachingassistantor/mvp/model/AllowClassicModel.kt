@@ -31,7 +31,7 @@ class AllowClassicModel(var id: String) :  AllowClassicContract.Model {
                     }
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager(baseCallback, e).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
             })
     }

@@ -20,7 +20,7 @@ class BatchDelModle : BatchDelContract.Model {
                     baseCallback.failure(vida.code)
                 }
             }, { throwable ->
-                ExceptionManager(baseCallback, throwable).create()
+                ExceptionManager(baseCallback, throwable, 0).create()
             })
     }
 }

@@ -31,7 +31,7 @@ class CheckPhoneModel(var phoneNumber: String) : CheckPhoneContract.Model {
                     }
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager(baseCallback, e).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
             })
     }

@@ -36,7 +36,7 @@ class CheckedAppVersionModel : CheckAppContract.Model {
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionManager(baseCallback, e).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
             })
     }

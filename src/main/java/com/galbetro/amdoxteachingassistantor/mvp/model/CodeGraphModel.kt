@@ -29,7 +29,7 @@ class CodeGraphModel(var phoneNumber: String, var codeType: String) : CodeGraphC
                     }
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager(baseCallback, e).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
             })
     }

@@ -29,7 +29,7 @@ class CreateDirModel(var requestEntity: RequestCreateDirEntity) : CreateDirContr
                     }
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager(baseCallback, e).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
             })
     }

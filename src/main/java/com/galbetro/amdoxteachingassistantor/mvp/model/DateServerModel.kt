@@ -31,7 +31,7 @@ class DateServerModel:DateServerContract.Model{
                             baseCallback!!.failure(t.code)
                         }else{
                             val resultEntity=ResultEntity()
-                            resultEntity.isSuccess = t.isSuccess
+                            resultEntity.success = t.isSuccess
                             baseCallback!!.success(resultEntity)
                         }
 

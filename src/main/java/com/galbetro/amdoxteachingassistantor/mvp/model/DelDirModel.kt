@@ -28,7 +28,7 @@ class DelDirModel:DelDirContract.Model{
                         if(t.state == 2){
                             RxToast.error(t.code)
                         }else{
-                            baseCallback!!.success(t.getData())
+                            baseCallback!!.success(t.data)
                         }
 
                     }

@@ -17,8 +17,8 @@ class DirListContractModle:DirListContract.Model{
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     if(it.isSuccess){
-                        if(it.getData()!=null){
-                            baseCallback.success(it.getData() as List<RespDirListBean>)
+                        if(it.data!=null){
+                            baseCallback.success(it.data as List<RespDirListBean>)
                         }
                     }else{
                         baseCallback.failure(it.code)

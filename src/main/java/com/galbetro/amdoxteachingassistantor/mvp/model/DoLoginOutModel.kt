@@ -23,7 +23,7 @@ class DoLoginOutModel:DoLoginOutContract.Model{
                             baseCallback!!.failure(t.code)
                         }else{
                             val resultEntity=ResultEntity()
-                            resultEntity.isSuccess = t.isSuccess
+                            resultEntity.success = t.isSuccess
                             baseCallback!!.success(resultEntity)
                         }
 

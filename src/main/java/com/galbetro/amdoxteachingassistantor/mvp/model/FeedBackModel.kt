@@ -26,13 +26,13 @@ class FeedBackModel(var feedBackEntity: FeedBackEntity): FeedBackContract.Model 
                        baseCallback!!.failure(apiResp.code)
                     }else{
                        val entity = ResultEntity()
-                       entity.isSuccess = apiResp.isSuccess
+                       entity.success = apiResp.isSuccess
                        baseCallback!!.success(entity)
                    }
 
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager<ResultEntity>(baseCallback,e,0).create()
+                    ExceptionManager(baseCallback,e,0).create()
                 }
 
                 override fun onComplete() {

@@ -24,7 +24,7 @@ class GetCaptersModel(var id: String) : GetChaptersContract.Model {
                 }
 
                 override fun onError(e: Throwable) {
-                    ExceptionManager<List<ChapterEntity>>(baseCallback, e, 0).create()
+                    ExceptionManager(baseCallback, e, 0).create()
                 }
 
                 override fun onComplete() {

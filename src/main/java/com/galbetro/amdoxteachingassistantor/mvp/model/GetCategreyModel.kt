@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 class GetCategreyModel : GetCategreyContract.Model {
     override fun getCategrey(baseCallback: BaseCallback<List<CategryClassicEntity>>?) {
-        NetworkHelper.getAPIService().getCategtys(body = "https://classroom.example/cloudClass/class/resource/getDictDataConfigTree")?.subscribeOn(Schedulers.io())
+        NetworkHelper.getAPIService().getCategtys("https://classroom.example/cloudClass/class/resource/getDictDataConfigTree")?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : DisposableObserver<ApiResp<List<CategryClassicEntity>>>() {
                 override fun onNext(apiResp: ApiResp<List<CategryClassicEntity>>) {
@@ -24,7 +24,7 @@ class GetCategreyModel : GetCategreyContract.Model {
 
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager<List<CategryClassicEntity>>(baseCallback,e,0).create()
+                    ExceptionManager(baseCallback,e,0).create()
 
                 }
 

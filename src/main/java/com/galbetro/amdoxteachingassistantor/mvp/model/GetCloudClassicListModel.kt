@@ -29,7 +29,7 @@ class GetCloudClassicListModel(var pageSize:String,var pageIndex:String,var sear
 
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager<QueryClassicEntity>(baseCallback,e,0).create()
+                    ExceptionManager(baseCallback,e,0).create()
                 }
 
                 override fun onComplete() {

@@ -24,7 +24,7 @@ class GetDictPhaseModel : GetDictPhaseContract.Model {
 
                 }
                 override fun onError(e: Throwable) {
-                    ExceptionManager<List<DictPhaseListEntity>>(baseCallback,e,0).create()
+                    ExceptionManager(baseCallback,e,0).create()
 
                 }
 

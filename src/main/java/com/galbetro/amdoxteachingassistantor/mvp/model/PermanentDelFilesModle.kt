@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class PermanentDelFilesModle : PermanentDelFilesContract.Model {
-    override fun delete(baseCallback: BaseCallback2, reqArgs: MutableList<Int>) {
+    override fun delete(baseCallback: BaseCallback2, reqArgs: List<Int>) {
         NetworkHelper.getAPIService()
             .permanentDelFiles(reqArgs)!!
             .observeOn(AndroidSchedulers.mainThread())

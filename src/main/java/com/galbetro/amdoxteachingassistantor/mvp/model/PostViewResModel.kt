@@ -21,11 +21,11 @@ class PostViewResModel(var resEntity: PostResEntity) : PostViewResContract.Model
             .subscribe(object : DisposableObserver<ApiResp<PostViewResResultEntity>>(){
                 override fun onNext(apiResp: ApiResp<PostViewResResultEntity>) {
                     //处理是否为假的数据---返回的数据是否正确
-                    if (apiResp.getState() == 2){
-                        RxToast.error(apiResp.getCode())
-                        baseCallback!!.failure(apiResp.getCode())
+                    if (apiResp.state == 2){
+                        RxToast.error(apiResp.code)
+                        baseCallback!!.failure(apiResp.code)
                     }else{
-                        baseCallback!!.success(apiResp.getData())
+                        baseCallback!!.success(apiResp.data)
                     }
                 }
 

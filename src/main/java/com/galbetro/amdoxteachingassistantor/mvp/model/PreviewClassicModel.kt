@@ -20,10 +20,10 @@ class PreviewClassicModel (var itemId:String) :PreviewClassicContract.Model{
             ?.subscribe(object : DisposableObserver<ApiResp<List<PreviewClassicEntity>>>(){
                 override fun onNext(apiResp: ApiResp<List<PreviewClassicEntity>>) {
                     //处理是否为假的数据---返回的数据是否正确
-                    if (apiResp.getState() == 2){
-                        RxToast.error(apiResp.getCode())
+                    if (apiResp.state == 2){
+                        RxToast.error(apiResp.code)
                     }else{
-                     apiResp.getData()?.let { baseCallback.success(it) }
+                     apiResp.data?.let { baseCallback.success(it) }
                     }
                 }
 

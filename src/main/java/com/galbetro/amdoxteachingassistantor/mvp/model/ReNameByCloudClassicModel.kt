@@ -21,10 +21,10 @@ class ReNameByCloudClassicModel(var renameCloudClassicRequestEntity: RenameCloud
             ?.subscribe(object : DisposableObserver<ApiResp<ResultEntity>>() {
                 override fun onNext(apiResp: ApiResp<ResultEntity>) {
                     //处理是否为假的数据---返回的数据是否正确
-                    if (apiResp.getState() == 2) {
-                        RxToast.error(apiResp.getCode())
+                    if (apiResp.state == 2) {
+                        RxToast.error(apiResp.code)
                     } else {
-                        baseCallback!!.success(apiResp.getData())
+                        baseCallback!!.success(apiResp.data)
                     }
                 }
 

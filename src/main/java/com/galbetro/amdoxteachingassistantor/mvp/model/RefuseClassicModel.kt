@@ -34,7 +34,7 @@ class RefuseClassicModel(var id: String) : RefuseClassicContract.Model {
                             baseCallback!!.failure(apiResp.code)
                         } else {
                             val resultEntity = ResultEntity()
-                            resultEntity.isSuccess = apiResp.isSuccess
+                            resultEntity.success = apiResp.isSuccess
                             baseCallback!!.success(resultEntity)
                         }
                     }

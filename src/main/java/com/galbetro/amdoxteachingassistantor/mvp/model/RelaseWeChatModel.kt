@@ -29,7 +29,7 @@ class RelaseWeChatModel(var userId: String) : RelaseWechatContract.Model {
 
                     override fun onNext(apiResp: ApiResp<ResultEntity>) {
                         val resultEntity = ResultEntity()
-                        resultEntity.isSuccess = apiResp.isSuccess
+                        resultEntity.success = apiResp.isSuccess
                         baseCallback!!.success(resultEntity)
                     }
 

@@ -29,7 +29,7 @@ class UpdataPhoneModel(var telephone: String, var code: String) :
                         baseCallback!!.failure(apiResp.code)
                     }else{
                     val resultEntity = ResultEntity()
-                    resultEntity.isSuccess = apiResp.isSuccess
+                    resultEntity.success = apiResp.isSuccess
                     baseCallback!!.success(resultEntity)
                 }
                 }

@@ -31,7 +31,7 @@ class UpdataPhoneValidataModel(
                         baseCallback!!.failure(apiResp.code)
                     }else{
                     val resultEntity = ResultEntity()
-                    resultEntity.isSuccess = apiResp.isSuccess
+                    resultEntity.success = apiResp.isSuccess
                     baseCallback!!.success(resultEntity)
                 }
                 }

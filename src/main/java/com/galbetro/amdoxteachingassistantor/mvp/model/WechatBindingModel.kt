@@ -29,7 +29,7 @@ class WechatBindingModel(
                         baseCallback!!.failure(apiResp.code)
                     } else {
                         var resultEntity: ResultEntity = ResultEntity()
-                        resultEntity.isSuccess = apiResp.isSuccess
+                        resultEntity.success = apiResp.isSuccess
                         baseCallback!!.success(resultEntity)
                     }
                 }

@@ -17,7 +17,7 @@ class GetDictParePresenter(private val view: GetDictPhaseContract.View) : GetDic
             model.getDictPhase(
                 object : BaseCallback<List<DictPhaseListEntity>> {
                     override fun success(data: List<DictPhaseListEntity>?) {
-                        view.getDictPhaseSuccess(data)
+                        view.getDictPhaseSuccess(data?.toMutableList())
                     }
 
                     override fun failure(reason: String?) {

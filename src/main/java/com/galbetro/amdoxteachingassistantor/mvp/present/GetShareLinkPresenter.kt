@@ -11,7 +11,7 @@ class GetShareLinkPresenter(private val view: GetShareLinkContract.View, id: Str
 
     override fun getGetShareLink() {
 
-        model.getShareLink(object : BaseCallback<ShareEntity?> {
+        model.getShareLink(object : BaseCallback<ShareEntity> {
 
             override fun success(data: ShareEntity?) {
                 view.getShareLinkSuccess(data)

@@ -11,7 +11,7 @@ class GetSubjectPresenter (private val view: GetSubjectContract.View, parentId: 
 
     override fun getGetSubject() {
 
-        model.getSubject(object : BaseCallback<MutableList<DictPhaseListEntity>?> {
+        model.getSubject(object : BaseCallback<List<DictPhaseListEntity>> {
 
 
             override fun failure(reason: String) {
@@ -22,8 +22,8 @@ class GetSubjectPresenter (private val view: GetSubjectContract.View, parentId: 
                 view.onError(errorCode, reason, step)
             }
 
-            override fun success(data: MutableList<DictPhaseListEntity>?) {
-                view.getSubjectSuccess(data)
+            override fun success(data: List<DictPhaseListEntity>?) {
+                view.getSubjectSuccess(data?.toMutableList())
             }
         })
     }

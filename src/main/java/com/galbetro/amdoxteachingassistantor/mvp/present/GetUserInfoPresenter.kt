@@ -14,7 +14,7 @@ class GetUserInfoPresenter(private val view: UserInfoContract.View, phone: Strin
 
 
     override fun getGetUserInfo() {
-        model.getUserInfo(object : BaseCallback<UserDetailEntity?> {
+        model.getUserInfo(object : BaseCallback<UserDetailEntity> {
 
             override fun success(data: UserDetailEntity?) {
                 view.getUserInfoSuccess(data)

@@ -12,7 +12,7 @@ class MoveDirsPresenter (private val view: MoveDirsContract.View, requestEntity:
 
     override fun getMoveDirs() {
 
-        model.moveDirs(object : BaseCallback<ResultEntity?> {
+        model.moveDirs(object : BaseCallback<ResultEntity> {
 
             override fun success(data: ResultEntity?) {
                 view.moveDirsSuccess(data)

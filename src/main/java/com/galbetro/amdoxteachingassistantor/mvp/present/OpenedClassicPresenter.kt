@@ -15,7 +15,7 @@ class OpenedClassicPresenter(private val view: OpenedClassicContract.View, ids: 
 
     override fun getGetOpenedClassic() {
 
-        model.getOpenedClassic(object : BaseCallback<MutableList<OpenedClassicEntity>> {
+        model.getOpenedClassic(object : BaseCallback<List<OpenedClassicEntity>> {
 
             override fun failure(reason: String) {
                 view.onFailure(reason, "https://api.example/cloudClass/resource/login/verificationTelephone")
@@ -25,8 +25,8 @@ class OpenedClassicPresenter(private val view: OpenedClassicContract.View, ids: 
                 view.onError(errorCode, reason, step)
             }
 
-            override fun success(data: MutableList<OpenedClassicEntity>) {
-                view.getOpenedClassicSuccess(data)
+            override fun success(data: List<OpenedClassicEntity>) {
+                view.getOpenedClassicSuccess(data.toMutableList())
             }
         })
     }

@@ -14,7 +14,7 @@ class PhoneRegisterPresenter(private val view: PhoneRegisterContract.View, phone
 
     override fun getPhoneRegister() {
 
-        model.phoneRegister(object : BaseCallback<LoginResponesEntity?> {
+        model.phoneRegister(object : BaseCallback<LoginResponesEntity> {
 
             override fun success(data: LoginResponesEntity?) {
                 view.phoneRegisterSuccess(data)

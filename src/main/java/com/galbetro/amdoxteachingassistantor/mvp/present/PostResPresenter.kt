@@ -12,7 +12,7 @@ class PostResPresenter(private val view: PostViewResContract.View, postResEntity
 
     override fun getPostViewRes() {
 
-        model.postViewRes(object : BaseCallback<PostViewResResultEntity?> {
+        model.postViewRes(object : BaseCallback<PostViewResResultEntity> {
 
             override fun success(data: PostViewResResultEntity?) {
                 view.postViewResSuccess(data)

@@ -14,7 +14,7 @@ class ReNameCloudClaissicPresenter(
 
     override val reNameByCloudClassic: Unit
         get() {
-            model.reNameByCloudClassic(object : BaseCallback<ResultEntity?> {
+            model.reNameByCloudClassic(object : BaseCallback<ResultEntity> {
 
                 override fun success(data: ResultEntity?) {
                     view.ReNameByCloudClassicSuccess(data)

@@ -13,7 +13,7 @@ class RefuseClassicPresenter(
     private val model: RefuseClassicContract.Model
     override val refuseClassic: Unit
         get() {
-            model.refuseClassic(object : BaseCallback<ResultEntity?> {
+            model.refuseClassic(object : BaseCallback<ResultEntity> {
 
                 override fun success(data: ResultEntity?) {
                     view.refuseClassicSuccess(data)

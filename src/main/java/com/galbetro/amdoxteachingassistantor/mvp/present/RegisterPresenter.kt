@@ -14,7 +14,7 @@ class RegisterPresenter(
 
     override val register: Unit
         get() {
-            model.register(object : BaseCallback<LoginResponesEntity?> {
+            model.register(object : BaseCallback<LoginResponesEntity> {
 
                 override fun success(data: LoginResponesEntity?) {
                     view.RegisterSuccess(data)

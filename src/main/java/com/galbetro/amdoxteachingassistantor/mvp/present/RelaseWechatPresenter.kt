@@ -10,7 +10,7 @@ class RelaseWechatPresenter(private val view: RelaseWechatContract.View, userId:
     private val model: RelaseWechatContract.Model
     override val relaseWechat: Unit
         get() {
-            model.relaseWechat(object : BaseCallback<ResultEntity?> {
+            model.relaseWechat(object : BaseCallback<ResultEntity> {
 
                 override fun success(data: ResultEntity?) {
                     view.relaseWechatSuccess(data)

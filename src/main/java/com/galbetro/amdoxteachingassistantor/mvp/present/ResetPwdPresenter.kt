@@ -15,7 +15,7 @@ class ResetPwdPresenter(
     private val model : ResetPwdContract.Model
     override val phoneState: Unit
         get() {
-            model.ResetPwd(object : BaseCallback<ResultEntity?> {
+            model.ResetPwd(object : BaseCallback<ResultEntity> {
 
                 override fun success(data: ResultEntity?) {
                     view.ResetPwdSuccess(data)

@@ -14,7 +14,7 @@ class ScanCancelLoginPresenter(
 
     override val scanCancelLogin: Unit
         get() {
-            model.scanCancelLogin(object : BaseCallback<ScanLoginEntity?> {
+            model.scanCancelLogin(object : BaseCallback<ScanLoginEntity> {
 
                 override fun success(data: ScanLoginEntity?) {
                     view.scanCancelLoginSuccess(data)

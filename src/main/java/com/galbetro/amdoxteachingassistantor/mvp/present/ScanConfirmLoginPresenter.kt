@@ -15,7 +15,7 @@ class ScanConfirmLoginPresenter(
 
     override val scanLogin: Unit
         get() {
-            model.scanLogin(object : BaseCallback<ScanLoginEntity?> {
+            model.scanLogin(object : BaseCallback<ScanLoginEntity> {
 
                 override fun success(data: ScanLoginEntity?) {
                     view.scanLoginSuccess(data)

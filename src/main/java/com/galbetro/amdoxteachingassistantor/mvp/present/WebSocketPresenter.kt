@@ -13,7 +13,7 @@ class WebSocketPresenter(private val view: WebSocketContract.View, phone: String
         get() {
             model.getWebSocketList(object : BaseCallback<List<WebSocketEntity>> {
                 override fun success(data: List<WebSocketEntity>?) {
-                    view.getWebSocketSuccess(data)
+                    view.getWebSocketSuccess(data?.toMutableList())
                 }
 
                 override fun failure(reason: String?) {

@@ -1,0 +1,6 @@
+package com.galbetro.amdoxteachingassistantor.entity
+
+class ResultEntity {
+    var success: Boolean = false
+    var state: String? = null
+}

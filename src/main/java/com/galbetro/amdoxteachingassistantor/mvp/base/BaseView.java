@@ -1,0 +1,4 @@
+package com.galbetro.amdoxteachingassistantor.mvp.base;
+
+public interface BaseView {
+}

@@ -1,0 +1,48 @@
+package com.galbetro.amdoxteachingassistantor.net
+
+import com.galbetro.amdoxteachingassistantor.config.Constants
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig
+import com.galbetro.amdoxteachingassistantor.net.api.HttpApi
+import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * 网络请求：Retrofit + OkHttp，请求头带上登录后保存的 token
+ */
+object NetworkHelper {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val builder = chain.request().newBuilder()
+                val token = SharedPreferencesUtils.get().getUserInfo()?.token
+                if (!token.isNullOrEmpty()) builder.header("token", token)
+                chain.proceed(builder.build())
+            }
+            .addInterceptor { chain ->
+                // 设置了服务器地址时，把请求改发到该地址
+                val request = chain.request()
+                val server = ServerConfig.serverAddress?.toHttpUrlOrNull()
+                if (server == null) chain.proceed(request)
+                else chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+            }
+            .build()
+    }
+
+    @get:JvmName("aPIService")
+    val aPIService: HttpApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(Constants.BaseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(HttpApi::class.java)
+    }
+
+    fun getAPIService(): HttpApi = aPIService
+}
