@@ -560,7 +560,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                                     NetworkHelper.getAPIService().addIntrantRoom(paramsMap)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(ActivityResultObserver(roomId, this))
+                                        .subscribe(RoomJoinObserver(roomId, this))
                                 }
                             }
                         } else {

@@ -45,7 +45,7 @@ class ScreenSharingMethodActivity: BaseActivity(), View.OnClickListener {
         StatusBarUtils.setTextDark(this, true)
         binding = ActivityScreenSharingMethodBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        LiveKit.setEnableWebRTCLogging(true)
+        LiveKit.enableWebRTCLogging = true
     }
 
     override fun initView() {
