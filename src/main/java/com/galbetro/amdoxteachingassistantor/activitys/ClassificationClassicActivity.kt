@@ -53,7 +53,7 @@ class ClassificationClassicActivity : BaseActivity() {
             classifications.add(classification)
         }
 
-        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(getMContext())
+        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(mContext)
         binding.recyclerView.addItemDecoration(
             RxRecyclerViewDividerTool(RxImageTool.dp2px(10F))
         )

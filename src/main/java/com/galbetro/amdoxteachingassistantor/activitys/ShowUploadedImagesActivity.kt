@@ -371,7 +371,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
                         if (commands.token != SharedPreferencesUtils.get()!!.getUserInfo()!!.token) {
                             SharedPreferencesUtils.get()!!.clearUserInfo()
                             RxActivityTool.finishAllActivity()
-                            RxActivityTool.skipActivity<Any?>(
+                            RxActivityTool.skipActivity(
                                 this@ShowUploadedImagesActivity, LoginActivity::class.java
                             )
                             stopService(Intent(this@ShowUploadedImagesActivity, MqttService::class.java))
