@@ -1,0 +1,8 @@
+package com.galbetro.amdoxteachingassistantor.interfaces;
+
+public interface OnCameraClickListener {
+    /**
+     * 点击拍照时回调
+     */
+    void onCameraClick();
+}
