@@ -164,7 +164,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
         }
 
         binding.viewPager.adapter = AdapterFVP(supportFragmentManager, modelFVPList)
-        binding.viewPager.isScrollable = true
+        binding.viewPager.setScrollable(true)
         binding.viewPager.offscreenPageLimit = imageInfoList.size
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -230,13 +230,13 @@ class ActionUploadedImagesActivity : BaseActivity() {
                 "rotate" -> {
                     currentIndex = jsonParam.index.toInt()
                     val iamgeFragment =
-                        modelFVPList[currentIndex].getFragment() as ImageFragment
+                        modelFVPList[currentIndex].fragment as ImageFragment
                     iamgeFragment.setRotate(jsonParam.rotate.toInt())
                 }
 
                 "drawRevoke" -> {
                     val iamgeFragment =
-                        modelFVPList[currentIndex].getFragment() as ImageFragment
+                        modelFVPList[currentIndex].fragment as ImageFragment
                     iamgeFragment.drawRevoke()
                 }
 
@@ -275,7 +275,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
 
                 "clearStroke" -> {
                     val iamgeFragment =
-                        modelFVPList[currentIndex].getFragment() as ImageFragment
+                        modelFVPList[currentIndex].fragment as ImageFragment
                     iamgeFragment.drawClear()
                 }
 
@@ -313,7 +313,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
             val drawViewHistoryMap = mutableMapOf<Int, List<String>>()
             val bitmapList = mutableListOf<Bitmap>()
             for (i in 0 until modelFVPList.size) {
-                val imageFragment = modelFVPList[i].getFragment() as ImageFragment
+                val imageFragment = modelFVPList[i].fragment as ImageFragment
                 val history = imageFragment.binding?.drawView?.drawMoveHistory
                 if (i == 0) {
                     if (history!!.isEmpty()) {

@@ -59,7 +59,7 @@ class FragmentSecondContentTable(
 
     override fun initData() {
         if (RxNetTool.isNetworkAvailable(requireActivity())){
-            getResPresenter = GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).getId().toString())
+            getResPresenter = GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).id.toString())
             getResPresenter!!.getGetRes()
         }else{
             binding?.llEmptyView?.visibility = View.GONE
@@ -73,7 +73,7 @@ class FragmentSecondContentTable(
                 binding?.llEmptyView?.visibility = View.GONE
                 binding?.mainRefresh?.visibility = View.VISIBLE
                 binding?.llError?.visibility = View.GONE
-                getResPresenter = GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).getId().toString())
+                getResPresenter = GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).id.toString())
                 getResPresenter!!.getGetRes()
             } else {
                 RxToast.error("网络异常！请确保网络正常后再试")
@@ -114,7 +114,7 @@ class FragmentSecondContentTable(
         binding?.mainRefresh!!.setRefreshFooter(refreshLottieFoot)
     }
 
-    override fun getResSuccess(responesEntites: ResEntity?) {
+    override fun getResSuccess(responesEntites: ResEntity) {
         binding?.llEmptyView?.visibility = View.GONE
         binding?.lottieLayer?.visibility = View.GONE //隐藏正在加载
         binding?.mainRefresh?.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class FragmentSecondContentTable(
         }
     }
 
-    override fun onFailure(reason: String?, url: String?) {
+    override fun onFailure(reason: String, url: String) {
         if (reason != null) {
             RxToast.info(reason)
         }
@@ -137,7 +137,7 @@ class FragmentSecondContentTable(
         binding?.mainRefresh?.finishLoadmore() //加载更多完成
     }
 
-    override fun onError(errorCode: Int, message: String?, step: Int) {
+    override fun onError(errorCode: Int, message: String, step: Int) {
         if (message != null) {
             RxToast.info(message)
         }
@@ -152,7 +152,7 @@ class FragmentSecondContentTable(
             page = 1
             resEntitys?.clear()
             mAdapter?.notifyDataSetChanged()
-            GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).getId().toString()).getGetRes()
+            GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).id.toString()).getGetRes()
         } else {
             resEntitys!!.clear()
             binding?.llEmptyView?.visibility = View.GONE
@@ -165,7 +165,7 @@ class FragmentSecondContentTable(
     override fun onLoadmore(refreshlayout: RefreshLayout) {
         if (RxNetTool.isNetworkAvailable(requireActivity())) {
             page++
-            GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).getId().toString()).getGetRes()
+            GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).id.toString()).getGetRes()
         } else {
             resEntitys!!.clear()
             binding?.llEmptyView?.visibility = View.GONE
