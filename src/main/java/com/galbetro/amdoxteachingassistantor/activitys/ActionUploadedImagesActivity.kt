@@ -105,7 +105,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
             sendCmd(cmds)
 
             Thread {
-                val userInfo = SharedPreferencesUtils.get()?.getUserInfo()
+                val userInfo = SharedPreferencesUtils.get()?.userInfo
                 val webSocketUrl =
                     "ws://" + Constants.drawSocketIp + "/register?userId=" + userInfo?.userId + "&type=1"
 

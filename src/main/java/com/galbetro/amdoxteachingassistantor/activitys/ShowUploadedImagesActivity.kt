@@ -313,7 +313,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
             sendCmd(commands1)
         }
 
-        val user = SharedPreferencesUtils.get()?.getUserInfo()
+        val user = SharedPreferencesUtils.get()?.userInfo
         Thread {
             webSocketClient = WebSocketClient(
                 "ws://" + Constants.drawSocketIp +
@@ -368,7 +368,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
 
                 "offline" -> {
                     this@ShowUploadedImagesActivity.runOnUiThread {
-                        if (commands.token != SharedPreferencesUtils.get()!!.getUserInfo()!!.token) {
+                        if (commands.token != SharedPreferencesUtils.get()!!.userInfo!!.token) {
                             SharedPreferencesUtils.get()!!.clearUserInfo()
                             RxActivityTool.finishAllActivity()
                             RxActivityTool.skipActivity(

@@ -51,7 +51,7 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
 
         binding.tvSure.setOnClickListener {
             var mData= UpdataUserInfoRequestEntity()
-            var userInfo=SharedPreferencesUtils.get()!!.getUserInfo()!!
+            var userInfo=SharedPreferencesUtils.get()!!.userInfo!!
             mData.setUserId(userInfo?.userId);
             mData.setUserName(userInfo?.userName)
             mData.setUserIconPath(userInfo?.userHeadUrl)
@@ -148,7 +148,7 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
     }
 
     override fun UpdataUserInfoSuccess(resultEntity: UpdataUserInfoResponesEntity?) {
-        var userInfo=SharedPreferencesUtils.get()!!.getUserInfo()
+        var userInfo=SharedPreferencesUtils.get()!!.userInfo
         var dto=UserInfo.DtoList()
         dto.setDictDataConfigName(parentName)
         var dto2=UserInfo.DtoList()

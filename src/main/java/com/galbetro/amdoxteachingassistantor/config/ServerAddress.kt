@@ -11,7 +11,7 @@ object ServerAddress {
     @JvmStatic
     fun rewrite(url: String): String {
         val server = ServerConfig.serverAddress ?: return url
-        val target = URI(SharedPreferencesUtils.get().getUserInfo()?.webSocketLink?.ifEmpty { null } ?: server)
+        val target = URI(SharedPreferencesUtils.get().userInfo?.webSocketLink?.ifEmpty { null } ?: server)
         val scheme = if (target.scheme == "https" || target.scheme == "wss") "wss" else "ws"
         val uri = URI(url)
         return scheme + "://" + target.rawAuthority + (uri.rawPath ?: "") + (uri.rawQuery?.let { "?$it" } ?: "")

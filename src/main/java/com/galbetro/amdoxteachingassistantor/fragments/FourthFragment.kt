@@ -70,7 +70,7 @@ class FourthFragment : FragmentLazy(), View.OnClickListener, UserSpaceInfoContra
      */
     fun setUserName() {
         if (binding == null) return
-        val userInfo = SharedPreferencesUtils.get().getUserInfo() ?: return
+        val userInfo = SharedPreferencesUtils.get().userInfo ?: return
         binding!!.tvNikeName.text = userInfo.userName
         if ("" != userInfo.obj) {
             binding!!.tvObj.text = if ("" != userInfo.subObj) "${userInfo.obj} / ${userInfo.subObj}" else userInfo.obj

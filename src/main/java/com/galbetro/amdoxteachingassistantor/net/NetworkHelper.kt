@@ -19,7 +19,7 @@ object NetworkHelper {
         OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
-                val token = SharedPreferencesUtils.get().getUserInfo()?.token
+                val token = SharedPreferencesUtils.get().userInfo?.token
                 if (!token.isNullOrEmpty()) builder.header("token", token)
                 chain.proceed(builder.build())
             }

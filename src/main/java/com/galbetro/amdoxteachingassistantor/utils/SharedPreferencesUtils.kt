@@ -59,7 +59,7 @@ class SharedPreferencesUtils private constructor() {
     /***
      * 获取用户信息
      */
-    fun getUserInfo(): UserInfo? {
+    val userInfo: UserInfo? get() {
         val json = sharedPreferences!!.getString("userInfo", "")
         if ("" == json) {
             return null
@@ -163,7 +163,7 @@ class SharedPreferencesUtils private constructor() {
     companion object {
         private var instance: SharedPreferencesUtils?=null
          @Synchronized
-         operator fun  get():  SharedPreferencesUtils{
+         fun  get():  SharedPreferencesUtils{
             if (instance == null) {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
                 instance = SharedPreferencesUtils()

@@ -28,7 +28,7 @@ class TransmissionModle : TransmissionContract.Model {
     override fun getAll(baseCallback: BaseCallback<List<TransmissionEntity>>) {
         val create = Observable.create<List<TransmissionEntity>> { e: ObservableEmitter<List<TransmissionEntity>> ->
             TLog.w("aliyunUpload-开始getAll")
-            e.onNext(SearchRecordDataBase.getInstance(App.instance)!!.transmissionDao.queryByUserId(SharedPreferencesUtils.get()?.getUserInfo()?.userId.toString()))
+            e.onNext(SearchRecordDataBase.getInstance(App.instance)!!.transmissionDao.queryByUserId(SharedPreferencesUtils.get()?.userInfo?.userId.toString()))
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         create.doOnNext { list: List<TransmissionEntity> ->
