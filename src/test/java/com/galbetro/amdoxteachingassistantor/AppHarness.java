@@ -1,0 +1,87 @@
+package com.galbetro.amdoxteachingassistantor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
+import com.galbetro.stubclassroom.ClassroomStandIn;
+import com.galbetro.stubserver.TeachingServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: the stand-in servers on this machine, the app pointed at them, the main looper run until a condition holds. */
+public final class AppHarness {
+    public static TeachingServer server;
+    public static ClassroomStandIn classroom;
+
+    private AppHarness() {
+    }
+
+    public static synchronized void startServers() throws Exception {
+        if (server == null) {
+            classroom = ClassroomStandIn.start(0);
+            server = new TeachingServer();
+            server.setWebSocketAddress(classroom.getAddress() + "/mqtt");
+            server.start(0);
+        }
+        ServerConfig.serverAddress = "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */
+    public static boolean idleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The visible views of every window (activities and dialogs), one a line: class, id name and text. */
+    public static String screen() {
+        StringBuilder out = new StringBuilder();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.isShown()) {
+                out.append("== window ").append(name).append('\n');
+                dump(root, 0, out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
