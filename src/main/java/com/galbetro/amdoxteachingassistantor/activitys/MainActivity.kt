@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
         dataServer.serialNumber = DeviceHelper.getAndroidId(this)
         dataServer.deviceType = "5"
         dataServer.delType = "0"
-        DateServerPresenter(this, dataServer).getDateServer()
+        DateServerPresenter(this, dataServer).dateServer
     }
 
     private fun doRegisterReceiver() {
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
     }
 
     val run: Runnable = Runnable {
-        CheckAppPresenter(this).getVersion()
+        CheckAppPresenter(this).version
     }
 
     private fun isHarmonyOs(): Boolean {
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
     override fun getUserInfoSuccess(responesEntity: UserDetailEntity?) {
         val sputil = SharedPreferencesUtils.get()
         val info = sputil?.userInfo
-        WebSocketPresenter(this, info?.userId.toString()).getGetWebSocketList()
+        WebSocketPresenter(this, info?.userId.toString()).getWebSocketList
 
 
         if (info?.obj != null && "" != info.obj) {
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                             if (!ConnectConfig.isOnline) {
                                 DialogManger2.getInstance().showNoticeDialog(this,
                                     "连接异常", "请在电脑端登录同一账号", false,
-                                    object : DialogManger2.onDissMissCallBack() {})
+                                    ActivityResultDismissCallBack())
                             } else {
                                 RxActivityTool.skipActivity(
                                     this, ScreenSharingMethodActivity::class.java
@@ -577,7 +577,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                 }
 
                 9966 -> {
-                    mainPageLifeCycle!!.mainFragment1.fragment1!!.refrsh.autoRefresh()
+                    mainPageLifeCycle!!.mainFragment1.fragment1!!.getRefrsh().autoRefresh()
                     mainPageLifeCycle!!.mainFragment1.fragment2!!.refrsh.autoRefresh()
                 }
 
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                 2022 -> {  //移动文件结束
                     Logger.e("移动文件结束")
                     mainPageLifeCycle!!.mainFragment1.CancelSelectedMode(true)
-                    mainPageLifeCycle!!.mainFragment1.fragment1!!.refrsh.autoRefresh()
+                    mainPageLifeCycle!!.mainFragment1.fragment1!!.getRefrsh().autoRefresh()
                     mainPageLifeCycle!!.mainFragment1.fragment2!!.refrsh.autoRefresh()
                 }
             }
@@ -718,9 +718,9 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                     if (!ConnectConfig.sendClassic) return
                     if (ConnectConfig.startMainType) {
                         DialogManger2.getInstance().dissmissWaitPCDialog()
-                        if (mainPageLifeCycle.mainFragment1.openedClassic != null) {
+                        if (mainPageLifeCycle.mainFragment1.getOpenedClassic() != null) {
                             val entity: OpenedClassicEntity? =
-                                mainPageLifeCycle.mainFragment1.openedClassic
+                                mainPageLifeCycle.mainFragment1.getOpenedClassic()
                             if ("" != entity!!.id) {
                                 val param = Bundle()
                                 param.putString("id", entity.id)
@@ -741,7 +741,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                         DialogManger2.getInstance().dissmissWaitPCDialog()
                         DialogManger2.getInstance().showNoticeDialog(
                             this@MainActivity, "发起授课失败", "课件出错，无法正常打开",
-                            false, object : DialogManger2.onDissMissCallBack() {})
+                            false, ContentReceiverDismissCallBack())
                     }
                 }
                 "reply" -> {
@@ -757,7 +757,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                             sendPostRequest(
                                 App.getInstance().serviceHost + "/campus/requestToken",
                                 "devkey",
-                                App.getInstance().setServicePort().toString(),
+                                App.getInstance().servicePort.toString(),
                                 it.userId,
                                 it.userName
                             )

@@ -141,7 +141,7 @@ class MainClassic01Adapter(
             )
         }
         val im_ppt = helper.getView<ImageView>(R.id.im_ppt)
-        if (item.isFolder() == 1) {
+        if (item.isFolder == 1) {
             im_ppt.setImageResource(R.mipmap.ic_file)
             helper.setText(R.id.tv_date, item.times)
         } else {

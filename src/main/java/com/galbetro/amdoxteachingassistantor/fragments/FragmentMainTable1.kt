@@ -114,7 +114,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                 getCloudClassicListPresenter = GetCloudClassicListPresenter(
                     this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
                 )
-                getCloudClassicListPresenter?.getGetCloudClassicList()
+                getCloudClassicListPresenter?.getCloudClassicList
             }, 1000)
         } else {
             binding?.llEmptyView?.visibility = View.GONE
@@ -198,7 +198,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                 "删除",
                 //删除选中的课件
                 object : DialogManger.AskClickCallBack {
-                    override fun onDetermine() {
+                    override fun onAskSureCallBack() {
                         val requestDeleteDirEntity = RequestDeleteDirEntity()
                         for (index in mList!!.indices) {
                             if (mList!![index].isSelected) {
@@ -208,7 +208,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                         DelDirPresenter(this@FragmentMainTable1, requestDeleteDirEntity).deleteDir
                     }
 
-                    override fun onCancel() {
+                    override fun onAskCancleCallBack() {
                     }
                 }
             )
@@ -222,7 +222,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                 getCloudClassicListPresenter = GetCloudClassicListPresenter(
                     this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
                 )
-                getCloudClassicListPresenter?.getGetCloudClassicList()
+                getCloudClassicListPresenter?.getCloudClassicList
             } else {
                 RxToast.error("网络异常！请确保网络正常后再试")
             }
@@ -345,8 +345,8 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                         }
                     }
                 }
-            }, cloudClassicReNameCallBack = callback,
-            cloudClassicDeleteDirCallBack = deleteCallback, onAllowCallBack = allowCallBack
+            }, callBack = callback,
+            deleteDirCallBack = deleteCallback, allowCallBack = allowCallBack
         )
         mAdapter!!.openLoadAnimation(2)
         mAdapter!!.isFirstOnly(true)
@@ -392,8 +392,8 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
         override fun onCloudClassicReNameCallBack(content: String, id: Int, index: Int) {
             operationIndex = index
             requestEntity = RenameCloudClassicRequestEntity()
-            requestEntity?.setId(id.toString())
-            requestEntity?.setResourceName(content)
+            requestEntity?.id = id.toString()
+            requestEntity?.resourceName = content
             ReNameCloudClaissicPresenter(
                 this@FragmentMainTable1, requestEntity!!
             ).reNameByCloudClassic
@@ -582,12 +582,12 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                     var allowClassicPresenter = AllowClassicPresenter(
                         this@FragmentMainTable1, id
                     )
-                    allowClassicPresenter.getAllowClassic()
+                    allowClassicPresenter.allowClassic
                 } else {
                     val refuseClassicPresenter = RefuseClassicPresenter(
                         this@FragmentMainTable1, id
                     )
-                    refuseClassicPresenter.getRefuseClassic()
+                    refuseClassicPresenter.refuseClassic
                 }
             }, 2000)
         }
@@ -608,7 +608,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                 this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
             )
 
-            getCloudClassicListPresenter?.getGetCloudClassicList()
+            getCloudClassicListPresenter?.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE
@@ -623,7 +623,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
                 this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
             )
-            getCloudClassicListPresenter?.getGetCloudClassicList()
+            getCloudClassicListPresenter?.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE

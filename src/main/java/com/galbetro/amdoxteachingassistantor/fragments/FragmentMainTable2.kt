@@ -96,11 +96,11 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                     if (isAllow) {
                         //接收许可
                         val allowClassicPresenter = AllowClassicPresenter(this@FragmentMainTable2,id)
-                        allowClassicPresenter.getAllowClassic()
+                        allowClassicPresenter.allowClassic
                     } else {
                         //忽略许可
                         val refuseClassicPresenter:RefuseClassicPresenter = RefuseClassicPresenter(this@FragmentMainTable2,id);
-                        refuseClassicPresenter.getRefuseClassic()
+                        refuseClassicPresenter.refuseClassic
                     }
                 }, 2000)
             }
@@ -111,13 +111,13 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             operationIndex = index;
             requestEntity = RenameCloudClassicRequestEntity();
             if (requestEntity != null) {
-                requestEntity!!.setId(id.toString())
+                requestEntity!!.id = id.toString()
             }
             if (requestEntity != null) {
-                requestEntity!!.setResourceName(content)
+                requestEntity!!.resourceName = content
             }
             val reNameCloudClaissicPresenter = ReNameCloudClaissicPresenter(this@FragmentMainTable2, requestEntity!!)
-           reNameCloudClaissicPresenter.getReNameByCloudClassic()
+           reNameCloudClaissicPresenter.reNameByCloudClassic
         }
     }
     private val deleteCallback: CloudClassicDeleteDirCallBack = object : CloudClassicDeleteDirCallBack {
@@ -126,7 +126,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             val requestDeleteDirEntity = RequestDeleteDirEntity()
             requestDeleteDirEntity.ids!!.add(id)
             val delDirPresenter = DelDirPresenter(this@FragmentMainTable2, requestDeleteDirEntity)
-           delDirPresenter.getDeleteDir()
+           delDirPresenter.deleteDir
             if (mList != null) {
                 mList?.size
             }
@@ -165,7 +165,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                     this@FragmentMainTable2, pageSize,
                     pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
                 )
-                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getGetCloudClassicList()
+                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
             }, 1000)
         } else {
             binding?.llEmptyView?.visibility = View.GONE
@@ -177,7 +177,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             var isSelect = false;
             for(i in mList!!.indices)
             {
-                if(mList!![i].isSelected())
+                if(mList!![i].isSelected)
                 {
                     isSelect = true;
                 }
@@ -203,7 +203,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             var isSelect = false;
             for(i in mList!!.indices)
             {
-                if(mList!![i].isSelected())
+                if(mList!![i].isSelected)
                 {
                     isSelect = true;
                 }
@@ -218,7 +218,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             var classicNum = 0
             for(i in mList!!.indices)
             {
-                if(mList!![i].isSelected())
+                if(mList!![i].isSelected)
                 {
                    if(mList!![i].isFolder == 0)
                    {
@@ -243,12 +243,14 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             }
             DialogManger.getInstance().
             showAskDialog(requireActivity(),strContent,"请确认删除文件，删除后无法恢复","","取消",
-                "删除") {
+                "删除", object : DialogManger.AskClickCallBack {
+                override fun onAskCancleCallBack() {}
+                override fun onAskSureCallBack() {
                 //确定删除
                 var dirIds = ""
                 var fileIds = ""
                for(i in mList!!.indices) {
-                if (mList!![i].isSelected()) {
+                if (mList!![i].isSelected) {
                   if(mList!![i].isFolder ==0)
                   {
                       fileIds += if (fileIds.equals("")) mList!![i].id.toString() else "," + mList!![i].id
@@ -263,9 +265,9 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                 requestDeleteDirEntity.fileIds = fileIds
                 requestDeleteDirEntity.dirIds = dirIds
                 val delDirPresenter = DelDirPresenter(this@FragmentMainTable2, requestDeleteDirEntity)
-                delDirPresenter.getDeleteDir()
+                delDirPresenter.deleteDir
 
-            }
+            } })
 
         }
 
@@ -278,7 +280,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                     this@FragmentMainTable2, pageSize,
                     pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
                 )
-                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getGetCloudClassicList()
+                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
             } else {
                 RxToast.error("网络异常！请确保网络正常后再试")
             }
@@ -333,12 +335,12 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                         var isSeledct  = false;
                         for(i in mList!!.indices)
                         {
-                            if(mList!![i].isSelected())
+                            if(mList!![i].isSelected)
                             {
                                 (selectedIds as ArrayList<Int>).add(mList!![i].id)
                                 selectIndexCallBack!!.onSelectIndexCallBack(selectedIds!!);
                             }
-                            if(mList!![i].isSelected())
+                            if(mList!![i].isSelected)
                             {
                                 isSeledct = true;
                             }
@@ -390,7 +392,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                 this@FragmentMainTable2, pageSize,
                 pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
             )
-            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getGetCloudClassicList()
+            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE
@@ -406,7 +408,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                 this@FragmentMainTable2, pageSize,
                 pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
             )
-            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getGetCloudClassicList()
+            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE
@@ -479,7 +481,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             while (iterator.hasNext()) {
                 val x = iterator.next() as QueryClassicEntity.ListItme
 
-                if (x.isSelected()) {
+                if (x.isSelected) {
                     iterator.remove()
                 }
             }
@@ -519,7 +521,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             binding?.recyclerView?.visibility = View.VISIBLE
             mList!!.addAll(resultEntity!!.list!!)
             for(i in mList!!.indices){
-                mList!![i].isShow = isSeletedMode;
+                mList!![i].show = isSeletedMode;
             }
             mAdapter?.notifyDataSetChanged()
         } else {

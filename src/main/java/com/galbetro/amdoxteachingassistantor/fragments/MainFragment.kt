@@ -195,7 +195,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                             pageSize, pageIndex.toString(), chat, parentId, auditStatus,
                             "", resourceType
                         )
-                        getCloudClassicListPresenter?.getGetCloudClassicList()
+                        getCloudClassicListPresenter?.getCloudClassicList
                     }
                     return true
                 }
@@ -298,7 +298,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     fun showToolsView(isShow: Boolean, deviceName: String) {
         if (isShow) {
             fragment1 ?: return
-            if (!fragment1!!.isSeletedMode()) {
+            if (!fragment1!!.isSeletedMode) {
                 binding!!.rlDeviceConnectView.visibility = View.VISIBLE
                 if (ConnectConfig.terminalType == 3) {
                     binding!!.ivDown.visibility = View.VISIBLE
@@ -326,9 +326,9 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     }
 
     fun showOpenedClassicForPc(isShow: Boolean, coursewareList: MutableList<Int>) {
-        if (ConnectConfig.isOnline()) {
+        if (ConnectConfig.isOnline) {
             if (isShow) {
-                if (!fragment1!!.isSeletedMode()) {
+                if (!fragment1!!.isSeletedMode) {
                     binding!!.rlOpenedClassic.visibility = View.VISIBLE
                     if (coursewareList.size > 0) {
                         binding!!.llContent.setPadding(
@@ -357,7 +357,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     fun setOnLine(onLine: Boolean) {
         try {
             if (onLine) {
-                if (!fragment1!!.isSeletedMode()) {
+                if (!fragment1!!.isSeletedMode) {
                     binding!!.tvOnline.setImageDrawable(requireActivity().resources.getDrawable(R.mipmap.am_icon_signin2))
                     binding!!.rlDeviceConnectView.visibility = View.VISIBLE
                     if (ConnectConfig.terminalType == 3) {
@@ -435,7 +435,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             requestEntity?.id = id.toString()
             requestEntity?.resourceName = content
             val presenter = ReNameCloudClaissicPresenter(this@MainFragment, requestEntity!!)
-            presenter.getReNameByCloudClassic()
+            presenter.reNameByCloudClassic
         }
     }
 
@@ -447,7 +447,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             val requestEntity = RequestDeleteDirEntity()
             requestEntity.ids!!.add(id)
             val presenter = DelDirPresenter(this@MainFragment, requestEntity)
-            presenter.getDeleteDir()
+            presenter.deleteDir
         }
     }
 
@@ -487,7 +487,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             this, pageSize, pageIndex.toString(), chat, parentId, auditStatus,
             "", resourceType
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
@@ -496,7 +496,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             this, pageSize, pageIndex.toString(), chat, parentId, auditStatus,
             "", resourceType
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     fun getopenedClassicView(): RelativeLayout {
@@ -620,7 +620,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             tabLayout?.visibility = View.VISIBLE
             binding!!.tvSelect.visibility = View.GONE
             binding!!.tvTitle.visibility = View.GONE
-            if (ConnectConfig.isOnline()) {
+            if (ConnectConfig.isOnline) {
                 binding!!.rlDeviceConnectView.visibility = View.VISIBLE
                 if (ConnectConfig.terminalType == 3) {
                     binding!!.ivDown.visibility = View.VISIBLE
@@ -641,7 +641,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             isFoues = true
             selectedIds.clear()
             binding!!.llConnectTop.visibility = View.VISIBLE
-            if (ConnectConfig.isOnline()) {
+            if (ConnectConfig.isOnline) {
                 binding!!.rlDeviceConnectView.visibility = View.VISIBLE
                 if (ConnectConfig.terminalType == 3) {
                     binding!!.ivDown.visibility = View.VISIBLE
@@ -651,7 +651,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                 binding!!.rlOpenedClassic.visibility = View.VISIBLE
             }
             binding!!.llSearch.layoutParams = LinearLayout.LayoutParams((binding!!.llSearch.width - 120), LinearLayout.LayoutParams.MATCH_PARENT)
-            if (ConnectConfig.isOnline()) {
+            if (ConnectConfig.isOnline) {
                 binding!!.rlDeviceConnectView.visibility = View.VISIBLE
                 if (ConnectConfig.terminalType == 3) {
                     binding!!.ivDown.visibility = View.VISIBLE
@@ -796,7 +796,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                 "", resourceType
             )
             searchData?.clear()
-            getCloudClassicListPresenter?.getGetCloudClassicList()
+            getCloudClassicListPresenter?.getCloudClassicList
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -903,7 +903,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                                 requireActivity(),
                                 R.color.transparent
                             )
-                            val isOnline = ConnectConfig.isOnline()
+                            val isOnline = ConnectConfig.isOnline
                             if (isOnline) {
                                 ConnectConfig.userOut = true
                                 TLog.e("退出登录")
@@ -1051,9 +1051,9 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                 fragment1!!.refreshByAll(true)
                 fragment1!!.setSelectAll(true)
                 binding!!.tvSelect.text = getString(R.string.unselectedAll)
-                binding!!.tvTitle.text = "已选${fragment1!!.getMList()?.size}项"
-                for (i in 0 until fragment1!!.getMList()!!.size) {
-                    selectedIds.add(fragment1!!.getMList()!![i].id)
+                binding!!.tvTitle.text = "已选${fragment1!!.mList?.size}项"
+                for (i in 0 until fragment1!!.mList!!.size) {
+                    selectedIds.add(fragment1!!.mList!![i].id)
                 }
                 isTable1Show = false
             }
@@ -1062,9 +1062,9 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
                 fragment2!!.refreshByAll(true)
                 fragment2!!.setSelectAll(true)
                 binding!!.tvSelect.text = getString(R.string.unselectedAll)
-                binding!!.tvTitle.text = "已选${fragment2!!.getMList()?.size}项"
-                for (i in 0 until fragment2!!.getMList()!!.size) {
-                    selectedIds.add(fragment2!!.getMList()!![i].id)
+                binding!!.tvTitle.text = "已选${fragment2!!.mList?.size}项"
+                for (i in 0 until fragment2!!.mList!!.size) {
+                    selectedIds.add(fragment2!!.mList!![i].id)
                 }
                 isTable1Show = false
             }
@@ -1098,9 +1098,9 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             Handler().postDelayed({
                 this@MainFragment.callId = index
                 if (isAllow) {
-                    AllowClassicPresenter(this@MainFragment, id).getAllowClassic()
+                    AllowClassicPresenter(this@MainFragment, id).allowClassic
                 } else {
-                    RefuseClassicPresenter(this@MainFragment, id).getRefuseClassic()
+                    RefuseClassicPresenter(this@MainFragment, id).refuseClassic
                 }
             }, 2000)
         }

@@ -313,9 +313,9 @@ class DialogManger private constructor() {
                     dialog.dismiss()
                     var bundle = Bundle()
                     var ids = Ids()
-                    var idList = ArrayList<Int?>()
+                    var idList = ArrayList<Int>()
                     idList.add(doc.id)
-                    ids.setIds(idList)
+                    ids.ids = idList
                     ids.parentId = "0"
                     bundle.putSerializable("ids", ids)
                     bundle.putString("title", mContext.getString(R.string.moveTo))

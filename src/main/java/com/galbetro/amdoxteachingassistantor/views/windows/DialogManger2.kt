@@ -836,7 +836,7 @@ class DialogManger2 private constructor(){
             manager.deleteTask("upgrade")
             manager.setSupportBreakpoint(false)
             manager.addTask("upgrade",downloadUrl,"galbetro_asstantor_${versionCode}.apk")
-            manager.setSingleTaskListener("upgrade",DownloadTaskListener(tv_progree,progressBar,relativeLayout,dialog,this,context))
+            manager.setSingleTaskListener("upgrade",DialogManger2DownloadTask11(tv_progree,progressBar,relativeLayout,dialog,this,context))
 
         }, 200)
     }

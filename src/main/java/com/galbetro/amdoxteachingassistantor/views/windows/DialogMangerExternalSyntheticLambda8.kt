@@ -17,6 +17,8 @@ class DialogMangerExternalSyntheticLambda8(
     @JvmField val folderMoreCallBack: FolderActivity.FolderMoreCallBack
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        DialogManger.onSureClick(this.dialog, this.manger, this.activity, this.bean, this.reNameCallBack, this.position, this.folderMoreCallBack, view)
+        dialog.dismiss()
+        manger.showDialogReName3(activity, "重命名", "取消", "确定", bean.getResourceName(), reNameCallBack, bean.getId(), position)
+        folderMoreCallBack.reName(bean.getId())
     }
 }
