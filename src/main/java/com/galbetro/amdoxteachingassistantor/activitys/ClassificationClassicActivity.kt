@@ -34,20 +34,20 @@ class ClassificationClassicActivity : BaseActivity() {
         val classifications = ArrayList<ClassificationEntity>()
         for (i in 0..4) {
             val classification = ClassificationEntity()
-            classification.setId(i)
+            classification.id = i
             classification.classObjectName = "第" + i + "张姐"
-            classification.setClassicItmeEntity(ArrayList<ClassificationEntity.ClassificationItmeEntity>())
+            classification.classicItmeEntity = ArrayList<ClassificationEntity.ClassificationItmeEntity>()
             for (j in 0..5) {
                 val classificationItme = ClassificationEntity.ClassificationItmeEntity()
                 if (j == 0) {
-                    classificationItme.setSelected(true)
+                    classificationItme.isSelected = true
                 } else {
-                    classification.setSelected(false)
+                    classification.isSelected = false
                 }
                 classificationItme.classObjectName = "第" + i + "章节，第" + j + "小节"
-                classificationItme.setParentId(i)
-                if (classification.getClassicItmeEntity() != null) {
-                    classification.getClassicItmeEntity()?.add(classificationItme)
+                classificationItme.parentId = i
+                if (classification.classicItmeEntity != null) {
+                    classification.classicItmeEntity?.add(classificationItme)
                 }
             }
             classifications.add(classification)

@@ -43,8 +43,8 @@ class ConfirmLoginActivity : BaseActivity(), ScanLoginContract.View, ScanConfirm
         binding.loginCancel.setOnClickListener {
             val scanConfirmContentEntity=ScanConfirmContentEntity()
 
-            scanConfirmContentEntity.setContent( result!!)
-           ScanCancelLoginPresenter(this,scanConfirmContentEntity).getScanCancelLogin()
+            scanConfirmContentEntity.content = result!!
+           ScanCancelLoginPresenter(this,scanConfirmContentEntity).scanCancelLogin
         }
         binding.loginConfrim.setOnClickListener {
             if(rescan){
@@ -62,9 +62,9 @@ class ConfirmLoginActivity : BaseActivity(), ScanLoginContract.View, ScanConfirm
 
                 val user = SharedPreferencesUtils.get()?.userInfo
                 val scanConfirmContentEntity=ScanConfirmContentEntity()
-                scanConfirmContentEntity.setContent( result!!)
-                scanConfirmContentEntity.setTelephone( user?.phone.toString())
-                ScanConfirmLoginPresenter(this,scanConfirmContentEntity).getScanLogin()
+                scanConfirmContentEntity.content = result!!
+                scanConfirmContentEntity.telephone = user?.phone.toString()
+                ScanConfirmLoginPresenter(this,scanConfirmContentEntity).scanLogin
             }else{
                 val bundle=Bundle()
                 bundle.putBoolean("reget",true)
@@ -126,9 +126,9 @@ class ConfirmLoginActivity : BaseActivity(), ScanLoginContract.View, ScanConfirm
     override fun initData() {
         result = intent.getSerializableExtra("result") as String
         val scanContentEntity=ScanContentEntity()
-        scanContentEntity.setContent(result!!)
+        scanContentEntity.content = result!!
 
-        ScanLoginPresenter(this,scanContentEntity).getScanLogin()
+        ScanLoginPresenter(this,scanContentEntity).scanLogin
     }
 
 
@@ -175,9 +175,9 @@ class ConfirmLoginActivity : BaseActivity(), ScanLoginContract.View, ScanConfirm
             "SUCCESS" -> {
                 validata=true
                 val commands = Commands()
-                commands.setCmd("login")
-                commands.setType("1")
-                commands.setDeviceName(Build.DEVICE)
+                commands.cmd = "login"
+                commands.type = "1"
+                commands.deviceName = Build.DEVICE
                 if (MqttManager.isConnected()) {
                     MqttManager.mInstance?.publish(ConnectConfig.sendTopic,0,Gson().toJson(commands))
                 }else{
@@ -219,8 +219,8 @@ class ConfirmLoginActivity : BaseActivity(), ScanLoginContract.View, ScanConfirm
             binding.tvLogin.text="确认登录"
             result = data.getStringExtra("scanResult")
             val scanContentEntity=ScanContentEntity()
-            scanContentEntity.setContent(result!!)
-            ScanLoginPresenter(this,scanContentEntity).getScanLogin()
+            scanContentEntity.content = result!!
+            ScanLoginPresenter(this,scanContentEntity).scanLogin
         }
     }
 

@@ -160,7 +160,7 @@ class ConnectTypeActivity : BaseActivity(), View.OnClickListener {
 
                 if (userInfo != null) {
                     sendPostRequest(App.getInstance().serviceHost + "/campus/requestToken", "devkey",
-                        App.getInstance().setServicePort().toString(),
+                        App.getInstance().servicePort.toString(),
                         userInfo.userId,
                         userInfo.userName)
                 }

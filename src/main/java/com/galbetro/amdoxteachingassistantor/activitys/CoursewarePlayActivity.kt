@@ -127,7 +127,7 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
             webSettings.displayZoomControls = false
 
             // 支持缩放并启用JavaScript
-            webSettings.supportZoom = true
+            webSettings.setSupportZoom(true)
             webSettings.javaScriptEnabled = true
             if (Constants.resourceType == "3") {
                 val url =

@@ -1088,7 +1088,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                     if (userInfo != null) {
                         sendPostRequest("${App.getInstance().getServiceHost()}/campus/requestToken",
                             "devkey",
-                            App.getInstance().setServicePort().toString(),
+                            App.getInstance().servicePort.toString(),
                             userInfo.userId,
                             userInfo.userName
                         )

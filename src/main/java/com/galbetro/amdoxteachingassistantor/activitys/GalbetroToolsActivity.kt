@@ -379,7 +379,7 @@ class GalbetroToolsActivity : BaseActivity(),
                     if (userInfo != null) {
                         sendPostRequest(
                             App.getInstance().serviceHost.toString() + "/campus/requestToken",
-                            "devkey", App.getInstance().setServicePort().toString(),
+                            "devkey", App.getInstance().servicePort.toString(),
                             userInfo.userId, userInfo.userName
                         )
                     }

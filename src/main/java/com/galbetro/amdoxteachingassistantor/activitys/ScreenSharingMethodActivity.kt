@@ -133,9 +133,9 @@ class ScreenSharingMethodActivity: BaseActivity(), View.OnClickListener {
                             Handler().postDelayed({
                                 //发送连接指令
                                 val commands = Commands()
-                                commands.setCmd("sendScreen")
-                                commands.setType("camera")
-                                commands.setNetwork(mNetwork)
+                                commands.cmd = "sendScreen"
+                                commands.type = "camera"
+                                commands.network = mNetwork
                                 sendCmd(commands)
                             },2000)
                         }
@@ -183,9 +183,9 @@ class ScreenSharingMethodActivity: BaseActivity(), View.OnClickListener {
                     Handler().postDelayed({
                         //发送连接指令
                         val commands = Commands()
-                        commands.setCmd("sendScreen")
-                        commands.setType("screen")
-                        commands.setNetwork(mNetwork)
+                        commands.cmd = "sendScreen"
+                        commands.type = "screen"
+                        commands.network = mNetwork
                         sendCmd(commands)
                     },2000)
                 }
