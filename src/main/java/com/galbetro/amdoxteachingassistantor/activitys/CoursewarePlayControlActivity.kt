@@ -62,6 +62,7 @@ import java.util.ArrayList
 import java.util.Comparator
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -120,7 +121,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 "ws://${Constants.drawSocketIp}/register?userId=${userInfo?.userId}&type=1",
                 object : WebSocketClient.Callback {}
             )
-            binding.annotationMode.drawView.setWebSocketClient(webSocketClient)
+            binding.annotationMode.drawView.webSocketClient = webSocketClient
         }.start()
 
     }
@@ -155,7 +156,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
         val mReadyToClassicPresenter = ReadyToClassicPresenter(
             this, itmeId, SharedPreferencesUtils.get()?.userInfo?.userId.toString()
         )
-        mReadyToClassicPresenter.getGetReadClassic()
+        mReadyToClassicPresenter.getReadClassic
         ConnectConfig.actionCoursewareId = itmeId
     }
 
@@ -308,7 +309,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setPageIndex(onClickIndex.toString())
+                commands.pageIndex = onClickIndex.toString()
                 sendCmd(commands)
             }
         })
@@ -333,7 +334,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setPageIndex(position.toString())
+                commands.pageIndex = position.toString()
                 sendCmd(commands)
 
                 val options = RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -435,14 +436,14 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setType("down")
+                commands.type = "down"
                 sendCmd(commands)
             }
             R.id.iv_up -> {
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setType("up")
+                commands.type = "up"
                 sendCmd(commands)
             }
             R.id.iv_tool -> {
@@ -521,14 +522,14 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setType("up")
+                commands.type = "up"
                 sendCmd(commands)
             }
             R.id.rl_next -> {
                 val commands = Commands()
                 commands.cmd = "changePage"
                 commands.coursewareId = ConnectConfig.actionCoursewareId
-                commands.setType("down")
+                commands.type = "down"
                 sendCmd(commands)
             }
             R.id.rl_take_photo -> {
@@ -565,13 +566,13 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
             R.id.rl_camare -> {
                 if (ConnectConfig.isPushing) {
                     DialogManger2.getInstance().showNoticeDialog(this, "连接异常", "当前正处在投屏状态", false,
-                        object : DialogManger2.onDissMissCallBack {})
+                        CoursewarePlayControlActivityOnClickClosure())
                     return
                 }
                 isCameraSend = true
 
                 DialogManger2.getInstance().showConnectDialog(this, "连接摄像中, 请稍后", "即将和电脑端建立连接", false,
-                    object : DialogManger2.onConnectState {})
+                    CoursewarePlayControlActivityOnClickClosure2())
 
                 Handler().postDelayed({
                     val commands = Commands()
@@ -590,37 +591,37 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
         val commands = Commands()
         when (color) {
             "#FF5A5A" -> {
-                commands.setColor("#FF5A5A")
+                commands.color = "#FF5A5A"
             }
             "#1486FA" -> {
-                commands.setColor("#1486FA")
+                commands.color = "#1486FA"
             }
             "#21F44E" -> {
-                commands.setColor("#21F44E")
+                commands.color = "#21F44E"
             }
             "#000000" -> {
-                commands.setColor("#000000")
+                commands.color = "#000000"
             }
             "#FFD000" -> {
-                commands.setColor("#FFD000")
+                commands.color = "#FFD000"
             }
             "#FFFFFF" -> {
-                commands.setColor("#FFFFFF")
+                commands.color = "#FFFFFF"
             }
             else -> {
-                commands.setColor("#FF5A5A")
+                commands.color = "#FF5A5A"
             }
         }
         selectedSize = SharedPreferencesUtils.get()!!.getInt("size", 1)
         when (selectedSize) {
             2 -> {
-                commands.setSize("2")
+                commands.size = "2"
             }
             3 -> {
-                commands.setSize("4")
+                commands.size = "4"
             }
             4 -> {
-                commands.setSize("6")
+                commands.size = "6"
             }
         }
         commands.cmd = "commentsMode"
@@ -864,13 +865,13 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
         ll_camare.setOnClickListener {
             if (ConnectConfig.isPushing) {
                 DialogManger2.getInstance().showNoticeDialog(this, "连接异常", "当前正处于投屏状态", true,
-                    object : DialogManger2.onDissMissCallBack {})
+                    CoursewarePlayControlActivityInitMorePopWindowClosure3x1())
                 return@setOnClickListener
             }
             isCameraSend = true
             popWindow.dismiss()
             DialogManger2.getInstance().showConnectDialog(this, "连接摄像中, 请稍后", "即将和电脑端建立连接", true,
-                object : DialogManger2.onConnectState {})
+                CoursewarePlayControlActivityInitMorePopWindowClosure3x2())
 
             Handler().postDelayed({
                 val commands = Commands()
@@ -993,6 +994,24 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
         private const val TIME_INTERVAL: Int = 2000 // milliseconds allowed between the two taps that confirm clearing
 
         private var mBackPressed: Long = 0
+
+        /**
+         * 画笔颜色面板: 六个色块先复位, 再选中点到的那个 (CoursewarePlayControlActivityLambda21)
+         */
+        @JvmStatic
+        fun handleClick(activity: CoursewarePlayControlActivity, first: AtomicReference<Any?>, second: AtomicReference<Any?>, third: AtomicReference<Any?>,
+                        fourth: AtomicReference<Any?>, fifth: AtomicReference<Any?>, sixth: AtomicReference<Any?>, view: View) {
+            activity.reset(first.get() as RelativeLayout, second.get() as RelativeLayout, third.get() as RelativeLayout,
+                fourth.get() as RelativeLayout, fifth.get() as RelativeLayout, sixth.get() as RelativeLayout)
+            when (view.id) {
+                R.id.rlwhite -> view.setBackgroundResource(R.drawable.draw_selected_circle_white)
+                R.id.rlblack -> view.setBackgroundResource(R.drawable.draw_selected_circle_black)
+                R.id.rlred -> view.setBackgroundResource(R.drawable.draw_selected_circle_red)
+                R.id.rlyellow -> view.setBackgroundResource(R.drawable.draw_selected_circle_yellow)
+                R.id.rlblue -> view.setBackgroundResource(R.drawable.draw_selected_circle_blue)
+                R.id.rlgreen -> view.setBackgroundResource(R.drawable.draw_selected_circle_green)
+            }
+        }
     }
 
     inner class ContentReceiver(var mContext: Activity) : BroadcastReceiver() {
@@ -1002,13 +1021,13 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
             val commands = Gson().fromJson<Commands>(contentBroad.toString(), object : TypeToken<Commands>() {}.type)
             when (commands.cmd) {
                 "changePage" -> {
-                    val i = commands.getPageIndex().toInt()
+                    val i = commands.pageIndex.toInt()
                     if (i >= mPreviewClaissicList.size) return
                     TLog.e("滑动到第" + i + "个图片")
                     changePage(i)
                 }
                 "strokePointColor" -> {
-                    when (commands.getColor()) {
+                    when (commands.color) {
                         "red" -> {
                             SharedPreferencesUtils.get()!!.putInt("color", R.color.red)
                             binding.annotationMode.drawView.setDrawColor(R.color.red)
@@ -1037,7 +1056,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 }
 
                 "strokePointSize" -> {
-                    val size = commands.getSize()
+                    val size = commands.size
                     when (size) {
                         "2" -> {
                             SharedPreferencesUtils.get()!!.putInt("size", 1)
@@ -1081,7 +1100,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                     }
                 }
                 "reply" -> {
-                    val rtc = commands.getRtc()
+                    val rtc = commands.rtc
                     App.getInstance().setServiceHost(rtc!!.host)
                     App.getInstance().setServicePort(rtc.room)
                     val userInfo = SharedPreferencesUtils.get()?.userInfo

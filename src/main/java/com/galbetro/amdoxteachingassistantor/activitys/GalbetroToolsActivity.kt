@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
+import android.app.Dialog
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.galbetro.amdoxteachingassistantor.App
@@ -177,12 +178,9 @@ class GalbetroToolsActivity : BaseActivity(),
                 if(classicEntity != null && "" != classicEntity?.resourceName) {
                     DialogManger2.getInstance().showMovileTeachingDialog(this, "", "", "电脑端正在打开课件", "取消", "",
                         object :DialogManger2.AskClickCallBack{
-                            override fun onFirstClick() {}
+                            override fun onAskCancleCallBack() {}
 
-                            override fun onSecondClick() {}
-
-                            override fun onThirdClick() {}
-                            override fun onDissMissCallBack(tvContent: TextView) {}
+                            override fun onAskSureCallBack() {}
 
                         })
                     ConnectConfig.sendClassic=true
@@ -260,7 +258,7 @@ class GalbetroToolsActivity : BaseActivity(),
                 DialogManger2.getInstance().showConnectDialog(
                     this, "实验站台连接中, 请稍后", "即将和电脑端建立连接", false,
                     object : DialogManger2.onConnectState {
-                        override fun onConnectState(tvContent: TextView) {
+                        override fun onConnectCallback(dialog: Dialog) {
                         }
                     })
 
@@ -325,7 +323,7 @@ class GalbetroToolsActivity : BaseActivity(),
             )
             when (`object`.cmd) {
                 "coursewareList" -> {
-                    val arrayList: MutableList<String> = ArrayList()
+                    val arrayList: MutableList<Int> = ArrayList()
                     if(`object`.coursewareIds.size==0){
                         binding.ivOpenClassic.setImageResource(R.mipmap.am_icon_workbench_courseware)
                         binding.tvTitle.setTextColor(resources.getColor(R.color.mainCcc))

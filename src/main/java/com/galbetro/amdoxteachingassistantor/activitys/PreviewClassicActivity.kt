@@ -246,7 +246,7 @@ class PreviewClassicActivity : BaseActivity(), View.OnClickListener, CreateDirCo
                     val body = RequestCreateDirEntity()
                     body.uploadChannel = "0"
                     body.parentId = 0
-                    body.folder = "0"
+                    body.isFolder = "0"
                     if (jump) {
                         body.chapterId = chapterId
                         body.chapterName = ""
@@ -261,7 +261,7 @@ class PreviewClassicActivity : BaseActivity(), View.OnClickListener, CreateDirCo
                         body.parentChapterIds = chapterEntity?.parentChapterIds.toString()
                     }
                     val createDirPresenter = CreateDirPresenter(this, body)
-                    createDirPresenter.getCreateDir()
+                    createDirPresenter.createDir
                 } else {
                     if (resResultEntity != null) {
                         val bundle = Bundle()
@@ -309,7 +309,7 @@ class PreviewClassicActivity : BaseActivity(), View.OnClickListener, CreateDirCo
         preViewLink = "https://courseware.example/open-course-ware?id=" + resultEntity?.id + "&userId=" + user?.userId
         binding!!.webview.loadUrl(preViewLink)
         val shareLinkPresenter = GetShareLinkPresenter(this, id, resEntity?.itemId.toString(), "2")
-        shareLinkPresenter.getShareLink
+        shareLinkPresenter.getGetShareLink()
     }
 
     // 请求失败的接口反馈

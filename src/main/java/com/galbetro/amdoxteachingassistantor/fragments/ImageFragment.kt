@@ -60,7 +60,7 @@ class ImageFragment : Fragment(), View.OnClickListener {
 
     private var keyValue: MutableMap<Int, List<String>>? = LinkedHashMap()
 
-    private val unDeletePaths: MutableList<List<DrawBoardView.DrawPath>> = ArrayList()
+    private val unDeletePaths: MutableList<MutableList<DrawBoardView.DrawPath>> = ArrayList()
 
 
     fun setArguments(
@@ -99,8 +99,8 @@ class ImageFragment : Fragment(), View.OnClickListener {
     }
 
     fun initView() {
-        binding!!.drawView.setWebSocketClient(webSocketClient)
-        binding!!.drawView.opt = false
+        binding!!.drawView.webSocketClient = webSocketClient
+        binding!!.drawView.isOpt = false
         var uri = imageUris?.get(index)?.uri!!
 
         if (!uri.contains("content:")) {
@@ -123,7 +123,7 @@ class ImageFragment : Fragment(), View.OnClickListener {
         binding!!.ivTurn.setOnClickListener(this)
         binding!!.drawView.setActionMaskedLinstener(object : DrawBoardView.onActionMaskedLinstener {
             override fun onActionMaskedCallback(fingers: Int) {
-                binding!!.drawView.setDrawMode(fingers <= 1)
+                binding!!.drawView.isDrawMode = fingers <= 1
             }
         })
 
@@ -205,7 +205,7 @@ class ImageFragment : Fragment(), View.OnClickListener {
                 unDeletePaths.clear()
                 val size = patchList.size
                 for (i in 0 until size) {
-                    val tempPath = Gson().fromJson<List<DrawBoardView.DrawPath>>(
+                    val tempPath = Gson().fromJson<MutableList<DrawBoardView.DrawPath>>(
                         patchList[i],
                         ImageFragmentInitViewDrawPathsClosure().type
                     )

@@ -38,7 +38,7 @@ interface ReadyToClassicContract {
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
         fun onFailure(reason: String?, url: String?)
     }

@@ -32,6 +32,14 @@ class MarqueeTextView @JvmOverloads constructor(
         offset = 0f
     }
 
+    /**
+     * 从头开始滚动
+     */
+    fun restartScroll() {
+        offset = 0f
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val content = text?.toString() ?: ""
         val textWidth = paint.measureText(content)
