@@ -100,7 +100,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                 .build(), object : WebSocketListener() {
                 @SuppressLint("SimpleDateFormat")
                 override fun onOpen(webSocket: WebSocket, response: Response) {
-                    Logger.i("onOpen:" + response.message())
+                    Logger.i("onOpen:" + response.message)
                     var fileTransferSocketBean: FileTransferSocketBean =
                         FileTransferSocketBean()
                     var targetIdlist: MutableList<String> = arrayListOf()
@@ -155,8 +155,8 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                                                 fileTransferSocketBean.data!!.filelist!!.size,
                                                 fileTransferSocketBean
                                             )
-                                            receiveFilesDialog.receiveFilesLister =
-                                                this@FileTransferActivity
+                                            receiveFilesDialog.setReceiveFilesLister(
+                                                this@FileTransferActivity)
                                             receiveFilesDialog.show(
                                                 supportFragmentManager,
                                                 ""
@@ -184,7 +184,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                                                         supportFragmentManager,
                                                         ""
                                                     )
-                                                    fileTransferLoading.loadingLister = object :
+                                                    fileTransferLoading.setLoadingLister(object :
                                                         FileTransferLoading.LoadingLister {
                                                         override fun cancelLoading() {
                                                             for (i in 0 until fileTransferSocketBean.data!!.filelist!!.size) {
@@ -203,7 +203,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                                                             mWebSocket!!.send(Gson().toJson(cancelSocketBean))
                                                             mReceiveFilesFlag = false
                                                         }
-                                                    }
+                                                    })
                                                     downLoadManager.allTaskListener = object : DownLoadListener {
                                                         override fun onStart(sqlDownLoadInfo: SQLDownLoadInfo?) {}
                                                         override fun onProgress(
@@ -351,7 +351,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                 var fileTransferLoading = FileTransferLoading()
                 fileTransferLoading.setLoading("正在下载文件", "取消")
                 fileTransferLoading.show(supportFragmentManager, "")
-                fileTransferLoading.loadingLister = object :
+                fileTransferLoading.setLoadingLister(object :
                     FileTransferLoading.LoadingLister {
                     override fun cancelLoading() {
                         for (i in 0 until mFileTransferSocketBean!!.data!!.filelist!!.size) {
@@ -372,7 +372,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                         mWebSocket!!.send(Gson().toJson(fileTransferSocketBean))
                         mReceiveFilesFlag = false
                     }
-                }
+                })
                 downLoadManager.allTaskListener = object : DownLoadListener {
                     override fun onStart(sqlDownLoadInfo: SQLDownLoadInfo?) {}
                     override fun onProgress(
@@ -426,7 +426,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                 resources.getString(R.string.cancel)
             )
             fileTransferLoading.show(supportFragmentManager, "")
-            fileTransferLoading.loadingLister = object :
+            fileTransferLoading.setLoadingLister(object :
                 FileTransferLoading.LoadingLister {
                 override fun cancelLoading() {
                     var fileTransferSocketBean: UploadFileTransferSocketBean =
@@ -444,7 +444,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                     mWebSocket!!.send(Gson().toJson(fileTransferSocketBean))
                     mReceiveFilesFlag = false
                 }
-            }
+            })
         }
     }
 
@@ -556,14 +556,14 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                 val fileTransferLoading = FileTransferLoading()
                 fileTransferLoading.setLoading(pathList.size.toString() + " 个文件正在上传")
                 fileTransferLoading.show(supportFragmentManager, "")
-                fileTransferLoading.loadingLister = object :
+                fileTransferLoading.setLoadingLister(object :
                     FileTransferLoading.LoadingLister {
                     override fun cancelLoading() {
                         dataBean.code = "cancel"
                         fileTransferSocketBean.data = dataBean
                         mWebSocket!!.send(Gson().toJson(fileTransferSocketBean))
                     }
-                }
+                })
                 val downDataList = arrayListOf<FileBean>()
                 var request = AliyunUploadClient.Builder()
                     .setUploadFilePath(pathList)
@@ -665,14 +665,14 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                 val fileTransferLoading = FileTransferLoading()
                 fileTransferLoading.setLoading(pathList.size.toString() + " 个文件正在上传")
                 fileTransferLoading.show(supportFragmentManager, "")
-                fileTransferLoading.loadingLister = object :
+                fileTransferLoading.setLoadingLister(object :
                     FileTransferLoading.LoadingLister {
                     override fun cancelLoading() {
                         dataBean.code = "cancel"
                         fileTransferSocketBean.data = dataBean
                         mWebSocket!!.send(Gson().toJson(fileTransferSocketBean))
                     }
-                }
+                })
                 val downDataList = arrayListOf<FileBean>()
                 var request = AliyunUploadClient.Builder()
                     .setUploadFilePath(pathList)
@@ -743,7 +743,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
     fun addRoomFile(filePath: String) {
         val params: MutableMap<String, Any> = HashMap()
         params["filePath"] = filePath
-        NetworkHelper.APIService.addRoomFile(params)
+        NetworkHelper.getAPIService().addRoomFile(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {

@@ -162,7 +162,7 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
         message?.let { RxToast.error(it) }
     }
 
-    override fun onFailure(reason: String?, url: String) {
+    override fun onFailure(reason: String?, url: String?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadmore()
         reason?.let { RxToast.error(it) }

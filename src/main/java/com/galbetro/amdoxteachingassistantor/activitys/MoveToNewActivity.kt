@@ -111,7 +111,7 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             pageSize, pageIndex.toString(), searchContent, parentId, auditStatus,
             "1", Constants.resourceType
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
 
         binding.recyclerView.layoutManager = WrappedLinearLayoutManager(mContext)
         binding.recyclerView.addItemDecoration(
@@ -189,13 +189,13 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
                             val createDirEntity = RequestCreateDirEntity()
                             createDirEntity.parentId = fileId.toInt()
                             createDirEntity.resourceName = content
-                            createDirEntity.folder = "1"
+                            createDirEntity.isFolder = "1"
                             createDirEntity.uploadChannel = "0"
                             createDirEntity.resourceType = Constants.resourceType
                             CreateDirPresenter(
                                 this@MoveToNewActivity,
                                 createDirEntity
-                            ).getCreateDir()
+                            ).createDir
                         }
                     }
                 )
@@ -208,9 +208,9 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             override fun onCloudClassicReNameCallBack(content: String, id: Int, index: Int) {
                 operationIndex = index
                 requestEntity = RenameCloudClassicRequestEntity()
-                requestEntity?.setId(id.toString())
-                requestEntity?.setResourceName(content)
-                ReNameCloudClaissicPresenter(this@MoveToNewActivity, requestEntity!!).getReNameByCloudClassic()
+                requestEntity?.id = id.toString()
+                requestEntity?.resourceName = content
+                ReNameCloudClaissicPresenter(this@MoveToNewActivity, requestEntity!!).reNameByCloudClassic
             }
         }
 
@@ -220,7 +220,7 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
                 operationIndex = index
                 val requestEntity = RequestDeleteDirEntity()
                 requestEntity.ids!!.add(id)
-                DelDirPresenter(this@MoveToNewActivity, requestEntity).getDeleteDir()
+                DelDirPresenter(this@MoveToNewActivity, requestEntity).deleteDir
             }
         }
 
@@ -255,7 +255,7 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             pageSize, pageIndex.toString(), searchContent, parentId, auditStatus,
             "1", Constants.resourceType
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     override fun onLoadmore(ref: RefreshLayout?) {
@@ -265,12 +265,12 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             pageSize, pageIndex.toString(), searchContent, parentId, auditStatus,
             "", Constants.resourceType
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     override fun createDirSuccess(responesEntity: GetResEntity?) {
         dataList.clear()
-        getCloudClassicListPresenter?.getGetCloudClassicList()
+        getCloudClassicListPresenter?.getCloudClassicList
         RxToast.info("创建成功!")
     }
 

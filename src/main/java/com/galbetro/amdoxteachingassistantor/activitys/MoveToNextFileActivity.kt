@@ -83,7 +83,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
                 "",
                 Constants.resourceType,
             )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     override fun initView() {
@@ -174,7 +174,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             //点击编辑触发
             R.id.iv_select -> {
                 isSelectedMode = true
-                mAdapter?.setSelectedMode(isSelectedMode)
+                mAdapter?.isSelectedMode = isSelectedMode
                 binding.layoutSelectmodeBottom.visibility = View.VISIBLE
                 binding.tvSelectAll.visibility = View.VISIBLE
                 binding.ivSelect.visibility = View.GONE
@@ -267,7 +267,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             //完成
             R.id.tv_cancel -> {
                 isSelectedMode = false
-                mAdapter?.setSelectedMode(isSelectedMode)
+                mAdapter?.isSelectedMode = isSelectedMode
                 //遍历循环，将选中状态改为false
                 for (i in dataList.indices) {
                     dataList[i].isSelected = false
@@ -322,7 +322,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
                 "",
                 Constants.resourceType,
             )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     /**
@@ -341,7 +341,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             "",
             Constants.resourceType,
         )
-        getCloudClassicListPresenter!!.getGetCloudClassicList()
+        getCloudClassicListPresenter!!.getCloudClassicList
     }
 
     /**
@@ -369,7 +369,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             ReNameCloudClaissicPresenter(
                 this@MoveToNextFileActivity,
                 requestEntity!!,
-            ).getReNameByCloudClassic()
+            ).reNameByCloudClassic
         }
     }
 
@@ -382,7 +382,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             operationIndex = index
             var requestEntity: RequestDeleteDirEntity = RequestDeleteDirEntity()
             requestEntity.ids!!.add(id)
-            DelDirPresenter(this@MoveToNextFileActivity, requestEntity).getDeleteDir()
+            DelDirPresenter(this@MoveToNextFileActivity, requestEntity).deleteDir
         }
     }
 
@@ -411,7 +411,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
                         requestEntity.ids!!.add(dataList[i].id)
                     }
                 }
-                DelDirPresenter(this@MoveToNextFileActivity, requestEntity).getDeleteDir()
+                DelDirPresenter(this@MoveToNextFileActivity, requestEntity).deleteDir
             }
         }
 

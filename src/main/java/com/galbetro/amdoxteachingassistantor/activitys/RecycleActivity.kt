@@ -84,10 +84,10 @@ class RecycleActivity : BaseActivity(),OnRefreshListener {
                 itemList.add( DialogManger.ItemBean("永久删除", R.mipmap.am_icon_delete))
                 DialogManger.getInstance().comonShowMoreDialog(this@RecycleActivity,
                     bean.resourceName,bean.isFolder,bean.fileSizeDisplay,bean.remainingDays,itemList,object :DialogManger.CommonMoreDialogClickCallBack{
-                        override fun ClickMenu(positionMenu: Int) {
-                            if ("恢复课件".equals(itemList[positionMenu].title)){
+                        override fun onCallBack(positionMenu: Int) {
+                            if ("恢复课件".equals(itemList[positionMenu].itemName)){
                                 DialogManger.getInstance().showDialogForTitleContent(this@RecycleActivity,"提示","是否恢复该课件",object :DialogManger.onClickCallBack{
-                                    override fun ClickSure(content: String) {
+                                    override fun ClickSure(content: String?) {
                                         restorePresenter.restore(ArrayList<Int>().apply {
                                             add(bean.id)
                                         })
@@ -97,9 +97,9 @@ class RecycleActivity : BaseActivity(),OnRefreshListener {
                                     }
                                 })
 
-                            }else if ("永久删除".equals(itemList[positionMenu].title)){
+                            }else if ("永久删除".equals(itemList[positionMenu].itemName)){
                                 DialogManger.getInstance().showDialogForTitleContent(this@RecycleActivity,"提示","是否永久删除该课件",object :DialogManger.onClickCallBack{
-                                    override fun ClickSure(content: String) {
+                                    override fun ClickSure(content: String?) {
                                         permanentDelFilesPresenter.delete(ArrayList<Int>().apply {
                                             add(bean.id)
                                         })
@@ -179,11 +179,11 @@ class RecycleActivity : BaseActivity(),OnRefreshListener {
                 resetData()
             }
 
-            override fun onFailure(reason: String?, url: String?) {
+            override fun onFailure(reason: String, url: String) {
                 RxToast.error("删除失败："+reason)
             }
 
-            override fun onError(errorCode: Int, message: String?, step: Int) {
+            override fun onError(errorCode: Int, message: String, step: Int) {
                 RxToast.error("删除失败："+message)
             }
 
@@ -248,7 +248,7 @@ class RecycleActivity : BaseActivity(),OnRefreshListener {
             }
             R.id.delecte_tv ->{
                 DialogManger.getInstance().showDialogForTitleContent(this@RecycleActivity,"提示","是否删除选中的${recycleSelectAdapter.selectList?.size}项",object :DialogManger.onClickCallBack{
-                    override fun ClickSure(content: String) {
+                    override fun ClickSure(content: String?) {
                       permanentDelFilesPresenter.delete(ArrayList<Int>().apply {
                           recycleSelectAdapter.selectList!!.forEach {
                               this.add(it.id)
@@ -264,7 +264,7 @@ class RecycleActivity : BaseActivity(),OnRefreshListener {
             }
             R.id.recovery_tv ->{
                 DialogManger.getInstance().showDialogForTitleContent(this@RecycleActivity,"提示","是否恢复选中的${recycleSelectAdapter.selectList?.size}项",object :DialogManger.onClickCallBack{
-                    override fun ClickSure(content: String) {
+                    override fun ClickSure(content: String?) {
                         restorePresenter.restore(ArrayList<Int>().apply {
                             recycleSelectAdapter.selectList!!.forEach {
                                 this.add(it.id)

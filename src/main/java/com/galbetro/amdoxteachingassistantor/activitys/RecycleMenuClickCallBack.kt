@@ -12,7 +12,7 @@ class RecycleMenuClickCallBack(
     override fun onCallBack(index: Int) {
         when (index) {
             0 -> {
-                DialogManger.instance.showCommonDialogAs(
+                DialogManger.getInstance().showCommonDialogAs(
                     "确定",
                     "取消",
                     activity.mContext as Activity,
@@ -25,7 +25,7 @@ class RecycleMenuClickCallBack(
             }
 
             1 -> {
-                DialogManger.instance.showDialogAskDel(
+                DialogManger.getInstance().showDialogAskDel(
                     activity.mContext as Activity,
                     "永久删除文件",
                     "是否永久删除:" + bean.element.resourceName,

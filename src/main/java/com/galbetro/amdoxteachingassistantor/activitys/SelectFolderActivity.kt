@@ -68,7 +68,7 @@ class SelectFolderActivity : BaseActivity(),
     override fun initData() {
         binding?.newFolderTv?.setOnClickListener {
             DialogManger.getInstance().showDialogCreateFile(this, object : DialogManger.ClickCallBack1 {
-                override fun onCallBack(content: String) {
+                override fun onCallBack(content: String?) {
                     adapter?.let {
                         val newDirBean = ReqNewDirBean(it.id, content)
                         addDirPresenter?.newDir("1", newDirBean)
@@ -87,11 +87,11 @@ class SelectFolderActivity : BaseActivity(),
                 getDirList()
             }
 
-            override fun onError(errorCode: Int, message: String?, step: Int) {
+            override fun onError(errorCode: Int, message: String, step: Int) {
 
             }
 
-            override fun onFailure(reason: String?, url: String?) {
+            override fun onFailure(reason: String, url: String) {
 
             }
 

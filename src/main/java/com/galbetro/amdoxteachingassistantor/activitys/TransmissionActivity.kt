@@ -95,7 +95,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         presenter = TransmissionPresenter(
             object : TransmissionContract.View {
-                override fun success(tranmission: MutableList<TransmissionEntity>) {
+                override fun success(tranmission: List<TransmissionEntity>) {
                     list.clear()//清空列表
                     pressingList.clear()
                     finishList.clear()
@@ -123,7 +123,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
                     TLog.w("aliyunUpload-notifyDataSetChanged-size-"+list.size)
                 }
 
-                override fun onError(errorCode: Int, message: String?, step: Int) {
+                override fun onError(errorCode: Int, message: String, step: Int) {
 
                 }
 
@@ -139,7 +139,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(reason: String?, url: String?) {
+                override fun onFailure(reason: String, url: String) {
 
                 }
             }
@@ -150,7 +150,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
             var item = list[position]
             if (view.id==R.id.play_iv){//暂停 开始
                 val task = AliyunUploadClient.getClientInstant().getoSSAsyncTaskMap()[item.tranmissionEntity?.id.toString()]
-                if (item.tranmissionEntity?.isProcesSing==1){
+                if (item.tranmissionEntity?.IsProcesSing==1){
                     val currentTime = System.currentTimeMillis()
                     view.findViewById<ImageView>(R.id.play_iv).isClickable = false
                     if ((currentTime - preTime2) > 2000){
@@ -159,13 +159,13 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
                     }
                     if (view.findViewById<ImageView>(R.id.play_iv).isClickable && task != null){
                         task.cancel()//取消上传
-                        item.tranmissionEntity?.isProcesSing=0
+                        item.tranmissionEntity?.IsProcesSing=0
                         adapter.notifyItemChanged(position)
                         SearchRecordDataBase.getInstance(App.getInstance())!!.transmissionDao.updateIsPressing(item.tranmissionEntity!!.id,0)
                     }
 
                 }else{
-                    item.tranmissionEntity?.isProcesSing=1
+                    item.tranmissionEntity?.IsProcesSing=1
                     val uploadFileList: MutableList<String> = mutableListOf()
                     val areaList: MutableList<Int> = mutableListOf()
                     SearchRecordDataBase.getInstance(App.getInstance())!!.transmissionDao.updateIsPressing(item.tranmissionEntity!!.id,1)
@@ -189,7 +189,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
                 if (transmissionAdapter.uploadContinueOrTimeout==0){
                     val list: MutableList<UploadTranmissionEntity> = mutableListOf()
                     for (item in pressingList){
-                        if (item.tranmissionEntity?.isProcesSing==0){
+                        if (item.tranmissionEntity?.IsProcesSing==0){
                             list.add(item)
                         }
                     }
@@ -310,7 +310,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
             val task = AliyunUploadClient.getClientInstant().getoSSAsyncTaskMap()[item.tranmissionEntity?.id.toString()]
             if (task !=null){
                 task!!.cancel()
-                item.tranmissionEntity?.isProcesSing=0
+                item.tranmissionEntity?.IsProcesSing=0
                 SearchRecordDataBase.getInstance(App.getInstance())!!.transmissionDao.updateIsPressing(item.tranmissionEntity!!.id,0)
             }
         }
@@ -319,7 +319,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
     //添加所有上传任务
     fun startAllUploadTask(list: MutableList<UploadTranmissionEntity>){
         for (item in list){
-            item.tranmissionEntity?.isProcesSing=1
+            item.tranmissionEntity?.IsProcesSing=1
             val uploadFileList: MutableList<String> = mutableListOf()
             val areaList: MutableList<Int> = mutableListOf()
             SearchRecordDataBase.getInstance(App.getInstance())!!.transmissionDao.updateIsPressing(item.tranmissionEntity!!.id,1)
@@ -373,9 +373,9 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDownLoad(message: DownloadEventBusMassge<SQLDownLoadInfo>) {
-        if (message.id==3){
+        if (message.id.toInt()==3){
             initDownLoadList()
-        }else if (message.id==2){
+        }else if (message.id.toInt()==2){
             val messageMap = message.t
             for (position in 0 until downLoadList.size){
                 val downOldInfo = downLoadList[position]
@@ -407,17 +407,17 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
         }
     }
     fun updateNumber(){//更新上传 未完成 已完成 个数
-        transmissionAdapter.setNofinishNumber(pressingList.size)
+        transmissionAdapter.nofinishNumber = pressingList.size
         transmissionAdapter.notifyItemChanged(0)
-        transmissionAdapter.setFinishNumber(finishList.size)
+        transmissionAdapter.finishNumber = finishList.size
         if (list.size>1){
             transmissionAdapter.notifyItemChanged(list.size-1)
         }
     }
     fun updateDownloadNumber(){//更新下载 未完成 已完成 个数
-        downloadAdapter.setNofinishNumber(downlodPressingList.size)
+        downloadAdapter.nofinishNumber = downlodPressingList.size
         downloadAdapter.notifyItemChanged(0)
-        downloadAdapter.setFinishNumber(downlodFinishList.size)
+        downloadAdapter.finishNumber = downlodFinishList.size
         if (downLoadList.size>1){
             downloadAdapter.notifyItemChanged(downLoadList.size-1)
         }

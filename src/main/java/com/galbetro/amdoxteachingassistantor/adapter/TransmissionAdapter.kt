@@ -67,7 +67,7 @@ class TransmissionAdapter(list: MutableList<UploadTranmissionEntity>) :
                     seerbar?.progress = (press*100).toInt()
                 }
 
-                if(item.tranmissionEntity!!.isProcesSing == 1){
+                if(item.tranmissionEntity!!.IsProcesSing == 1){
                     helper.setImageResource(R.id.play_iv, R.mipmap.am_icon_work_folder_play)
                 }else{
                     helper.setImageResource(R.id.play_iv, R.mipmap.am_icon_work_folder_suspend)
@@ -129,7 +129,7 @@ class TransmissionAdapter(list: MutableList<UploadTranmissionEntity>) :
             sizeStr = "K"
         }
 
-        if(uploadTranmissionEntity.tranmissionEntity!!.isProcesSing == 1){
+        if(uploadTranmissionEntity.tranmissionEntity!!.IsProcesSing == 1){
             playView?.setImageResource(R.mipmap.am_icon_work_folder_play)
         }else{
             playView?.setImageResource(R.mipmap.am_icon_work_folder_suspend)

@@ -2,5 +2,5 @@ package com.galbetro.amdoxteachingassistantor.entity
 
 class RequestMoveDirEntity {
     var parentId: String? = ""
-    var ids: List<Int>? = ArrayList()
+    var ids: MutableList<Int>? = ArrayList()
 }
