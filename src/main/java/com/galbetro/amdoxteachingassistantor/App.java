@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.galbetro.amdoxteachingassistantor.entity.JsonRootBean;
+import com.galbetro.amdoxteachingassistantor.utils.AppActivityManager;
 import com.galbetro.amdoxteachingassistantor.webrtc.CmdClient;
 
 import org.webrtc.MediaStream;
@@ -65,6 +66,11 @@ public class App extends Application {
             peerConnectionFactory = PeerConnectionFactory.builder().createPeerConnectionFactory();
         }
         return peerConnectionFactory;
+    }
+
+    /** Whether the screen of this class is the one in front. */
+    public boolean isTopActivity(Class<?> cls) {
+        return AppActivityManager.INSTANCE.isCurrentActivity(cls);
     }
 
     public RequestOptions getImageOption() {

@@ -314,7 +314,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
             val bitmapList = mutableListOf<Bitmap>()
             for (i in 0 until modelFVPList.size) {
                 val imageFragment = modelFVPList[i].fragment as ImageFragment
-                val history = imageFragment.binding?.drawView?.drawMoveHistory
+                val history = imageFragment.binding?.drawView?.getDrawMoveHistory()
                 if (i == 0) {
                     if (history!!.isEmpty()) {
                         Logger.e("保存的路径是空的")

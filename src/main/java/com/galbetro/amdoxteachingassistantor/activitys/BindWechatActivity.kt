@@ -126,7 +126,7 @@ class BindWechatActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        override fun onFailure(reason: String?, url: String) {
+        override fun onFailure(reason: String?, url: String?) {
             reason?.let { RxToast.error(it) }
         }
 
@@ -146,7 +146,7 @@ class BindWechatActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        override fun onFailure(reason: String?, url: String) {
+        override fun onFailure(reason: String?, url: String?) {
             reason?.let { RxToast.error(it) }
         }
 

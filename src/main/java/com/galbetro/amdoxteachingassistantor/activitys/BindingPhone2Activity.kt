@@ -119,7 +119,7 @@ class BindingPhone2Activity : BaseActivity(), View.OnClickListener, SendCodeCont
 
     override fun UpdataPhoneValidataSuccess(resultEntity: ResultEntity?) {
         if (resultEntity!!.success) {
-            CheckPhonePresenter(this, phoneNumber).getPhoneState()
+            CheckPhonePresenter(this, phoneNumber).phoneState
         }
 
 
@@ -134,7 +134,7 @@ class BindingPhone2Activity : BaseActivity(), View.OnClickListener, SendCodeCont
                 loginEntity!!.openid,
                 phoneNumber,
                 loginEntity!!.userName
-            ).getWechatBinding()
+            ).wechatBinding
         } else {
             val bundle = Bundle()
             loginEntity?.telephone = phoneNumber
@@ -163,7 +163,7 @@ class BindingPhone2Activity : BaseActivity(), View.OnClickListener, SendCodeCont
                     RxToast.info(getString(R.string.inputPhone))
                     return
                 }
-                SendCodePresenter(this, phoneNumber, "10_4_").getResult()
+                SendCodePresenter(this, phoneNumber, "10_4_").result
             }
             R.id.tv_next -> {
                 val code = binding.etCode.text.toString()
@@ -177,9 +177,9 @@ class BindingPhone2Activity : BaseActivity(), View.OnClickListener, SendCodeCont
                     return
                 }
                 if (isRegister) {
-                    UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").getUpdataPhoneValidata()
+                    UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").updataPhoneValidata
                 } else {
-                    UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").getUpdataPhoneValidata()
+                    UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").updataPhoneValidata
                 }
             }
             R.id.tv_noCode -> {

@@ -51,7 +51,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener, SendCodeContr
                 finish()
             }
             R.id.tv_count_down -> {
-                SendCodePresenter(this, phone, "10_2_").getResult()
+                SendCodePresenter(this, phone, "10_2_").result
             }
             R.id.tv_next -> {
                 val inputCode = binding.etCode.text.toString()
@@ -59,7 +59,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener, SendCodeContr
                     RxToast.info(getString(R.string.phoneValiatacode))
                     return
                 }
-                UpdataPhoneValidataPresenter(this, phone, inputCode,"10_2_").getUpdataPhoneValidata()
+                UpdataPhoneValidataPresenter(this, phone, inputCode,"10_2_").updataPhoneValidata
             }
             R.id.tv_noCode -> {
                 RxActivityTool.skipActivity(this, NoCodeInfoActivity::class.java, null, false)

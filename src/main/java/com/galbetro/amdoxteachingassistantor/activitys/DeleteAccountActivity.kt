@@ -41,8 +41,8 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener, DoLoginOutCo
          when(view!!.id){
              R.id.iv_back ->finish()
              R.id.tv_quit-> (object : DialogManger.ClickCallBack1 {
-                 override fun onCallBack(content: String) {
-                     DoLoginOutPresenter(this@DeleteAccountActivity).getLoginOut()
+                 override fun onCallBack(content: String?) {
+                     DoLoginOutPresenter(this@DeleteAccountActivity).loginOut
                  }
              }).let {
                  DialogManger.getInstance()
@@ -52,7 +52,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener, DoLoginOutCo
          }
     }
 
-    override fun loginOutSuccess(responesEntity: ResultEntity) {
+    override fun loginOutSuccess(responesEntity: ResultEntity?) {
         SharedPreferencesUtils.get()?.clearUserInfo();
         RxActivityTool.finishAllActivity()
         RxActivityTool.skipActivity(mContext, LoginActivity::class.java,null, false)

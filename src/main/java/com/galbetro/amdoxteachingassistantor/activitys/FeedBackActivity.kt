@@ -187,7 +187,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, FeedBackContract.
                                     feedBackEntity.sourceType = "1"
                                     feedBackEntity.opinionContext = binding.etContent.text.toString()
                                     feedBackEntity.opinionPath = imagePath
-                                    FeedBackPresenter(this@FeedBackActivity, feedBackEntity).getFeedBack()
+                                    FeedBackPresenter(this@FeedBackActivity, feedBackEntity).feedBack
                                 }
                             }
 
@@ -209,7 +209,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, FeedBackContract.
                     feedBackEntity.sourceType = "1"
                     feedBackEntity.opinionContext = binding.etContent.text.toString()
                     feedBackEntity.opinionPath = ""
-                    FeedBackPresenter(this@FeedBackActivity, feedBackEntity).getFeedBack()
+                    FeedBackPresenter(this@FeedBackActivity, feedBackEntity).feedBack
                 }
             }
         }

@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WechatLoginContract.
                             WechatLoginPresenter(
                                 this@LoginActivity,
                                 loginEntity.openid
-                            ).getWechatLogin()
+                            ).wechatLogin
                         }
 
                         override fun onError(i: Platform, i1: Int, throwable: Throwable) {
@@ -336,7 +336,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WechatLoginContract.
             getPhoneEntity.opToken = token
             getPhoneEntity.token = token2
             getPhoneEntity.operator = operator
-            GetPhonePresenter(this@LoginActivity, getPhoneEntity).getGetPhone()
+            GetPhonePresenter(this@LoginActivity, getPhoneEntity).getPhone
             CommonProgressDialog.dismissProgressDialog()
 
         }

@@ -78,7 +78,7 @@ class LoginInByPhoneActivity:BaseActivity(),View.OnClickListener, DoLoginContrac
 
                 DialogManger2.getInstance().showWaitDialog(this@LoginInByPhoneActivity,"正在登录...")
                 val mDoLoginPresenter = DoLoginPresenter(this@LoginInByPhoneActivity,phoneNumber, Md5Tool.hashKey(binding.etContent.text.toString()))
-                mDoLoginPresenter.getLogin()
+                mDoLoginPresenter.login
             }
             R.id.tv_forget->{
                 val bundle=Bundle()

@@ -471,7 +471,7 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
         val request: AliyunUploadClient.UploadRequest? = AliyunUploadClient.Builder()
             .setUploadFilePath(paths)
             .setResourceType(0)
-            .setCallBack(object:AliyunUploadClient.CallBack(){
+            .setCallBack(object:AliyunUploadClient.CallBack{
                 override fun uploadSuccess(url: String?, uploadPath: String?) {
                     runOnUiThread {
                         images.get(max).uri=uploadPath

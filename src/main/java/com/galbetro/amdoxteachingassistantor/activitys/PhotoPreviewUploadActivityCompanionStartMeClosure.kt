@@ -11,7 +11,7 @@ import com.yanzhenjie.permission.Permission
 
 class PhotoPreviewUploadActivityCompanionStartMeClosure(
     private val activity: Activity,
-    private val type: PhotoPreviewUploadActivity.MongolianLayerType,
+    private val type: PhotoPreviewUploadActivity.MongolianLayerType?,
     private val requestCode: Int
 ) : PermissionUtils.PermissionListener {
     override fun onSuccess(context: Context) {

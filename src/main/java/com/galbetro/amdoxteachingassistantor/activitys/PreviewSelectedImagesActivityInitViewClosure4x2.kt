@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class PreviewSelectedImagesActivityInitViewClosure4x2(
     private val activity: PreviewSelectedImagesActivity,
-    private val paths: AtomicReference<List<String>?>
+    private val paths: AtomicReference<ArrayList<String>?>
 ) : DialogManger2.onUpLoadProgress {
     override fun onLoadProgress(progressTv: TextView, circleProgress: CircleProgressView, dialog: Dialog) {
         activity.mCircleProgress = circleProgress

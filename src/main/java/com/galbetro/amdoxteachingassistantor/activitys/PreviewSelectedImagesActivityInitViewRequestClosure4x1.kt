@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class PreviewSelectedImagesActivityInitViewRequestClosure4x1(
     private val activity: PreviewSelectedImagesActivity,
-    private val paths: AtomicReference<List<String>?>,
+    private val paths: AtomicReference<ArrayList<String>?>,
     private val urls: AtomicReference<ArrayList<String>?>
 ) : AliyunUploadClient.CallBack {
     override fun uploadSuccess(url: String?, uploadPath: String?) {

@@ -32,7 +32,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, View.OnFocusChang
     //注册手机号
     private var phone = ""
 
-    override fun getResultSuccess(entity: ResultEntity) {
+    override fun getResultSuccess(entity: ResultEntity?) {
         RxToast.info("验证码发送成功")
     }
 
@@ -138,7 +138,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, View.OnFocusChang
                 PhoneRegisterPresenter(this, registerModel).getPhoneRegister()
             }
             R.id.tv_code -> {
-                CodeGraphPresenter(this, phone, "10_3_").getResult()
+                CodeGraphPresenter(this, phone, "10_3_").result
             }
         }
     }

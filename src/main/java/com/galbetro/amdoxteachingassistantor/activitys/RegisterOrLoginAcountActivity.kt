@@ -89,7 +89,7 @@ class RegisterOrLoginAcountActivity : BaseActivity(), View.OnClickListener, Chec
                 phone = binding.etContent.text.toString()
                 val bundle = Bundle()
                 bundle.putString("phone", phone)
-                CheckPhonePresenter(this@RegisterOrLoginAcountActivity, phone).getPhoneState()
+                CheckPhonePresenter(this@RegisterOrLoginAcountActivity, phone).phoneState
             }
             R.id.iv_content -> {
                 isAgree = !isAgree
@@ -121,7 +121,7 @@ class RegisterOrLoginAcountActivity : BaseActivity(), View.OnClickListener, Chec
                 RxActivityTool.skipActivity(this, LoginInByPhoneActivity::class.java, bundle, false)
             } else {
                 //代表这个手机号码可以注册
-                DialogManger.instance.showAskDialog(this@RegisterOrLoginAcountActivity,
+                DialogManger.getInstance().showAskDialog(this@RegisterOrLoginAcountActivity,
                         "正在注册账号",
                         "我们将发送短信验证码到", phone, "取消", "确认发送", object : DialogManger.AskClickCallBack {
                     override fun onAskSureCallBack() {
@@ -140,7 +140,7 @@ class RegisterOrLoginAcountActivity : BaseActivity(), View.OnClickListener, Chec
     }
 
     override fun onFailure(reason: String?, url: String?) {
-        DialogManger.instance.showAskDialog(this@RegisterOrLoginAcountActivity,
+        DialogManger.getInstance().showAskDialog(this@RegisterOrLoginAcountActivity,
                 "正在注册账号",
                 "我们将发送短信验证码到", phone, "取消", "确认发送", object : DialogManger.AskClickCallBack {
             override fun onAskSureCallBack() {

@@ -146,8 +146,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, UpdataUserInfoCont
             }
             R.id.tv_quit -> {
                 DialogManger.getInstance().showDialogQuit(this, "确定要退出吗？", "退出登录后将无法使用移动授课", "取消", "确定", object : DialogManger.ClickCallBack1 {
-                    override fun onCallBack(content: String) {
-                        DoLoginOutPresenter(this@SettingActivity).getLoginOut()
+                    override fun onCallBack(content: String?) {
+                        DoLoginOutPresenter(this@SettingActivity).loginOut
                     }
                 })
             }
@@ -183,7 +183,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, UpdataUserInfoCont
                         return
 
                     }
-                    CheckAppPresenter(this).getVersion()
+                    CheckAppPresenter(this).version
                 }
 
 
@@ -280,7 +280,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, UpdataUserInfoCont
                                             l.add(element)
                                             updata.relateDtoList = l
                                         }
-                                        UpdataUserInfoPresenter(this@SettingActivity, updata).getUpdataUserInfo()
+                                        UpdataUserInfoPresenter(this@SettingActivity, updata).updataUserInfo
                                     }
                                     RxSPTool.putContent(mContext, "AVATAR", resultUri.toString());
 

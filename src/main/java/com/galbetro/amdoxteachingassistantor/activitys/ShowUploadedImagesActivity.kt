@@ -99,7 +99,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
         binding.ivClose.setOnClickListener {
             DialogManger2.getInstance().showImagesPrewViewDialog(
                 this@ShowUploadedImagesActivity, "确定要退出吗？", "手机将退出拍照上传",
-                ImagesPrewViewCallBack(this@ShowUploadedImagesActivity)
+                ShowUploadedImagesActivityInitRecyclervicewClosure1x1(this@ShowUploadedImagesActivity)
             )
         }
         when (imageInfoList.size) {
@@ -317,7 +317,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
         Thread {
             webSocketClient = WebSocketClient(
                 "ws://" + Constants.drawSocketIp +
-                        "/register?userId=" + user?.userId + "&type=1", WebSocketCallback()
+                        "/register?userId=" + user?.userId + "&type=1", ShowUploadedImagesActivityInitDataClosure1x1()
             )
         }.start()
     }
@@ -357,7 +357,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
                     if (isTop) {
                         DialogManger2.getInstance().showImagesZoomDialog(
                             this@ShowUploadedImagesActivity, "提示！", "电脑端展示窗口已被收起",
-                            ZoomCallBack(this@ShowUploadedImagesActivity)
+                            ShowUploadedImagesActivityContentReceiverOnReceiveClosure2(this@ShowUploadedImagesActivity)
                         )
                     }
                 }

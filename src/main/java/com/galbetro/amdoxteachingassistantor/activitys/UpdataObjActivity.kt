@@ -43,7 +43,7 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
     }
 
     override fun initView() {
-        GetDictParePresenter(this).getGetDictPhase()
+        GetDictParePresenter(this).getDictPhase
         binding.titleLayout.ivBack.run {
             setImageResource(R.mipmap.am_icon_close2)
             setOnClickListener { this@UpdataObjActivity.finish() }
@@ -52,25 +52,25 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
         binding.tvSure.setOnClickListener {
             var mData= UpdataUserInfoRequestEntity()
             var userInfo=SharedPreferencesUtils.get()!!.userInfo!!
-            mData.setUserId(userInfo?.userId);
-            mData.setUserName(userInfo?.userName)
-            mData.setUserIconPath(userInfo?.userHeadUrl)
+            mData.userId = userInfo?.userId;
+            mData.userName = userInfo?.userName
+            mData.userIconPath = userInfo?.userHeadUrl
             var list: MutableList<UpdataUserInfoRequestEntity.DtoList> = ArrayList()
             var dto=UpdataUserInfoRequestEntity.DtoList()
-            dto.setUserId(userInfo?.userId)
-            dto.setDictDataConfigId(firistId.toString())
+            dto.userId = userInfo?.userId
+            dto.dictDataConfigId = firistId.toString()
             list.add(dto)
 
             var dto2=UpdataUserInfoRequestEntity.DtoList()
-            dto2.setUserId(userInfo?.userId)
-            dto2.setDictDataConfigId(sencondId.toString())
+            dto2.userId = userInfo?.userId
+            dto2.dictDataConfigId = sencondId.toString()
             list.add(dto2)
 
-            mData.setRelateDtoList(list)
+            mData.relateDtoList = list
             for (i in  mClassices!!.indices){
                 TLog.e("学段IDS == "+mClassices!![i].id)
             }
-            UpdataUserInfoPresenter(this,mData).getUpdataUserInfo()
+            UpdataUserInfoPresenter(this,mData).updataUserInfo
         }
         initRecyclerView()
     }
@@ -150,13 +150,13 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
     override fun UpdataUserInfoSuccess(resultEntity: UpdataUserInfoResponesEntity?) {
         var userInfo=SharedPreferencesUtils.get()!!.userInfo
         var dto=UserInfo.DtoList()
-        dto.setDictDataConfigName(parentName)
+        dto.dictDataConfigName = parentName
         var dto2=UserInfo.DtoList()
-        dto2.setDictDataConfigName(itmeName)
+        dto2.dictDataConfigName = itmeName
         val RelateDtoList: MutableList<UserInfo.DtoList> = ArrayList()
         RelateDtoList.add(dto)
         RelateDtoList.add(dto2)
-        userInfo?.setRelateDtoList(RelateDtoList)
+        userInfo?.relateDtoList = RelateDtoList
         SharedPreferencesUtils.get()!!.updataUser(userInfo!!)
         Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show()
         finish()

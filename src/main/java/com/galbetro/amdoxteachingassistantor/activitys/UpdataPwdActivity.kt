@@ -113,7 +113,7 @@ class UpdataPwdActivity : BaseActivity(), View.OnClickListener, SendCodeContract
 
                     return
                 }else{
-                    UpdataPhoneValidataPresenter(this,phoneNumber,code,"10_1_").getUpdataPhoneValidata()
+                    UpdataPhoneValidataPresenter(this,phoneNumber,code,"10_1_").updataPhoneValidata
                 }
 
 

@@ -143,7 +143,7 @@ class WechatSetPwdActivity : BaseActivity(), View.OnClickListener, DoLoginContra
                         entity.userIconPath = loginEntity!!.userIconPath
                     }
                     entity.codeInvalid = "10_4_"
-                    RegisterPresenter(this, entity).getRegister()
+                    RegisterPresenter(this, entity).register
                 } else RxToast.error(getString(R.string.validata1))
             }
         }

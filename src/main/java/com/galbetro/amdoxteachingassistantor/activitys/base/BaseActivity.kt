@@ -131,7 +131,7 @@ abstract class BaseActivity : ActivityBase() {
                 if (!isNetWork) {
                     Log.e(TAG, "断网")
                     ConnectConfig.networkState = false
-                    if (DialogManger2.instance.isShowing) {
+                    if (DialogManger2.instance.isShowing()) {
                         return
                     }
                     Log.e(TAG, "白板已经登出")

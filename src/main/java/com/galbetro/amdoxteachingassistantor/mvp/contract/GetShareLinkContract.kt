@@ -38,8 +38,8 @@ interface GetShareLinkContract {
         /**
          * 错误返回
          */
-        fun onError(errorCode: Int, message: String, step: Int)
+        fun onError(errorCode: Int, message: String?, step: Int)
 
-        fun onFailure(reason: String, url: String)
+        fun onFailure(reason: String?, url: String?)
     }
 }
