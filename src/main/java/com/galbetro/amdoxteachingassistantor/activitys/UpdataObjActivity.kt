@@ -52,17 +52,17 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
         binding.tvSure.setOnClickListener {
             var mData= UpdataUserInfoRequestEntity()
             var userInfo=SharedPreferencesUtils.get()!!.userInfo!!
-            mData.userId = userInfo?.userId;
-            mData.userName = userInfo?.userName
-            mData.userIconPath = userInfo?.userHeadUrl
+            mData.userId = userInfo.userId;
+            mData.userName = userInfo.userName
+            mData.userIconPath = userInfo.userHeadUrl
             var list: MutableList<UpdataUserInfoRequestEntity.DtoList> = ArrayList()
             var dto=UpdataUserInfoRequestEntity.DtoList()
-            dto.userId = userInfo?.userId
+            dto.userId = userInfo.userId
             dto.dictDataConfigId = firistId.toString()
             list.add(dto)
 
             var dto2=UpdataUserInfoRequestEntity.DtoList()
-            dto2.userId = userInfo?.userId
+            dto2.userId = userInfo.userId
             dto2.dictDataConfigId = sencondId.toString()
             list.add(dto2)
 
