@@ -705,7 +705,7 @@ class DialogManger2 private constructor(){
     companion object {
 
         val instance: DialogManger2 = DialogManger2.Holder.getInstance()
-        fun getInstance() = instance
+        @JvmName("instanceOf") fun getInstance() = instance
 
     }
 
