@@ -14,6 +14,7 @@ import com.galbetro.amdoxteachingassistantor.entity.UserInfo;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 import com.galbetro.amdoxteachingassistantor.views.windows.DialogManger2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start: the agreement dialog on the first launch, then login; a saved user goes straight to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+
+    @Before
+    public void noSavedState() {
+        SharedPreferencesUtils.Companion.get().clearUserInfo();
+        SharedPreferencesUtils.Companion.get().putBoolean("isFirst", true);
+    }
 
 
     @Test
