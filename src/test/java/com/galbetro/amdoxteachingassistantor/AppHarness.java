@@ -10,9 +10,17 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
+import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.galbetro.amdoxteachingassistantor.utils.Md5Tool;
+import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 import com.galbetro.stubclassroom.ClassroomStandIn;
 import com.galbetro.stubserver.TeachingServer;
 
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +40,34 @@ public final class AppHarness {
             server.start(0);
         }
         ServerConfig.serverAddress = "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** Registers an account on the stand-in server with the code it sends (as a user reads it from the SMS). */
+    public static void register(String phone, String password) throws Exception {
+        Method sendCode = server.getClass().getDeclaredMethod("sendCode", String.class);
+        sendCode.setAccessible(true);
+        String code = (String) sendCode.invoke(server, phone);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+                + "/cloudClass/resource/login/register").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"telephone\":\"" + phone + "\",\"code\":\"" + code + "\",\"password\":\""
+                    + Md5Tool.INSTANCE.hashKey(password) + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException("register: " + c.getResponseCode());
+        }
+    }
+
+    /** Starts the servers, registers the account and signs in through the app's own API, saving the user as the login screen does. */
+    public static void signIn(String phone) throws Exception {
+        startServers();
+        register(phone, "abc12345");
+        SharedPreferencesUtils.Companion.get().saveUser(NetworkHelper.INSTANCE.getAPIService().loginIn(
+                ServerConfig.serverAddress + "/cloudClass/resource/login/doLogin", phone, Md5Tool.INSTANCE.hashKey("abc12345"), 1, "1.0")
+                .blockingFirst().getData());
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

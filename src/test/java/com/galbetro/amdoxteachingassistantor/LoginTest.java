@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.galbetro.amdoxteachingassistantor.activitys.LoginInByPhoneActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
-import com.galbetro.amdoxteachingassistantor.utils.Md5Tool;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Login with phone and password against the stand-in teaching server, and the paths the screen checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,19 +30,7 @@ public class LoginTest {
     public void registerAccount() throws Exception {
         AppHarness.startServers();
         SharedPreferencesUtils.Companion.get().clearUserInfo();
-        Method sendCode = AppHarness.server.getClass().getDeclaredMethod("sendCode", String.class);
-        sendCode.setAccessible(true);
-        String code = (String) sendCode.invoke(AppHarness.server, PHONE);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server.getPort()
-                + "/cloudClass/resource/login/register").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"telephone\":\"" + PHONE + "\",\"code\":\"" + code + "\",\"password\":\"" + Md5Tool.INSTANCE.hashKey("abc12345") + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        AppHarness.register(PHONE, "abc12345");
     }
 
     private LoginInByPhoneActivity loginWith(String password) throws Exception {
