@@ -62,6 +62,11 @@ public class ClassroomStandIn {
         return "ws://127.0.0.1:" + getPort();
     }
 
+    /** The text of the login QR code the screen shows (its id and a fresh code), as the phone's scanner reads it. */
+    public String loginCode() {
+        return SENDER_ID + "&&&code=" + Long.toHexString(System.nanoTime());
+    }
+
     /** Every text message received so far, in order. */
     public List<String> getReceived() {
         synchronized (received) {
@@ -84,7 +89,7 @@ public class ClassroomStandIn {
 
     public static void main(String[] args) throws Exception {
         ClassroomStandIn classroom = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("[classroom] listening at " + classroom.getAddress());
+        System.out.println("[classroom] listening at " + classroom.getAddress() + ", login code: " + classroom.loginCode());
         Thread.currentThread().join();
     }
 
