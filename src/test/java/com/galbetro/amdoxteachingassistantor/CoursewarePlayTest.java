@@ -1,0 +1,92 @@
+package com.galbetro.amdoxteachingassistantor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayControlActivity;
+import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
+import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
+import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.galbetro.amdoxteachingassistantor.service.MqttService;
+import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.livekit.android.sample.ConnectConfig;
+
+/** A courseware played on the classroom screen: the open command, page turns and annotation strokes reaching it. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursewarePlayTest {
+    private QueryClassicEntity.ListItme doc;
+
+    @Before
+    public void onlineWithACourseware() throws Exception {
+        AppHarness.signIn("13800001201");
+        RequestCreateDirEntity body = new RequestCreateDirEntity();
+        body.setResourceName("第1课 春");
+        body.setFolder("0");
+        body.setResourceType("3");
+        body.setSrcId("1");
+        body.setChapterId("107");
+        doc = new QueryClassicEntity.ListItme();
+        doc.setId(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
+        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        ConnectConfig.isOnline = true;
+        ConnectConfig.INSTANCE.setSendClassic(false);
+    }
+
+    private boolean received(String... parts) {
+        return AppHarness.classroom.getReceived().stream().anyMatch(m -> java.util.Arrays.stream(parts).allMatch(m::contains));
+    }
+
+    private CoursewarePlayControlActivity play() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursewarePlayActivity.class).putExtra("doc", doc);
+        CoursewarePlayActivity activity = Robolectric.buildActivity(CoursewarePlayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_classic_start).performClick();
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        assertTrue(received("\"cmd\":\"start\"", "\"coursewareId\":\"" + doc.getId() + "\""));
+        Intent control = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoursewarePlayControlActivity.class.getName(), control.getComponent().getClassName());
+        CoursewarePlayControlActivity player = Robolectric.buildActivity(CoursewarePlayControlActivity.class, control).setup().get();
+        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"coursewareReady\""), 5000));
+        return player;
+    }
+
+    @Test
+    public void playOpensOnTheScreenAndNextPageReachesIt() throws Exception {
+        CoursewarePlayControlActivity player = play();
+        player.findViewById(R.id.rl_next).performClick();
+        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"changePage\"", "\"type\":\"down\"", "\"coursewareId\":\"" + doc.getId() + "\""), 5000));
+    }
+
+    @Test
+    public void strokesDrawnInAnnotationModeReachTheScreen() throws Exception {
+        CoursewarePlayControlActivity player = play();
+        player.findViewById(R.id.ll_pizhu).performClick();
+        AppHarness.idleUntil(() -> false, 500);
+        player.findViewById(R.id.iv_draw).performClick();
+        View board = player.findViewById(R.id.drawView);
+        int before = AppHarness.classroom.getReceived().size();
+        for (int stroke = 0; stroke < 2; stroke++) {
+            long t = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10 + stroke * 20, 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30 + stroke * 20, 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 50 + stroke * 20, 0));
+        }
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().subList(before, AppHarness.classroom.getReceived().size())
+                .stream().filter(m -> m.contains("\"cmd\":\"strokePoint\"") && m.contains("\"action\":\"end\"")).count() == 2, 5000));
+    }
+}
