@@ -40,6 +40,7 @@ public class ClassroomStandIn {
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
     private final Gson gson = new Gson();
+    private volatile String mediaAddress = System.getProperty("amdox.server");
 
     private ClassroomStandIn(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -65,6 +66,11 @@ public class ClassroomStandIn {
     /** The text of the login QR code the screen shows (its id and a fresh code), as the phone's scanner reads it. */
     public String loginCode() {
         return SENDER_ID + "&&&code=" + Long.toHexString(System.nanoTime());
+    }
+
+    /** Address of the media server (its token service and LiveKit room) that the screen hands to the phone for a push. */
+    public void setMediaAddress(String address) {
+        mediaAddress = address;
     }
 
     /** Every text message received so far, in order. */
@@ -201,6 +207,10 @@ public class ClassroomStandIn {
             } else if (cmd.equals("start")) {
                 // the phone asked to open a courseware: the screen has opened it
                 send(out, channel, Map.of("cmd", "coursewareReady", "coursewareId", string(json, "coursewareId")));
+            } else if (cmd.equals("sendScreen") && mediaAddress != null) {
+                // the phone asked to push its screen or camera: the screen opens a room and tells where
+                send(out, channel, Map.of("cmd", "reply", "type", string(json, "type"),
+                        "rtc", Map.of("host", mediaAddress, "room", "room-" + SENDER_ID)));
             }
         } else if (channel == Channel.FILE_TRANSFER) {
             JsonObject data = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : new JsonObject();

@@ -43,7 +43,8 @@ object ConnectConfig {
 
     // 授课是否从首页发起
     var startMainType = false
-    var startMainMediaType = false
+    // 页面里读作 startMainMediaType（首页发起的投屏/相机）
+    var startMainMediaType by ::startMainType
 
     // 心跳收到电脑端回复
     var checkState = false

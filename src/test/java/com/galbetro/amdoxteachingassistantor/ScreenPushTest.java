@@ -1,0 +1,70 @@
+package com.galbetro.amdoxteachingassistantor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.PhonePushScreensActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.ScreenSharingMethodActivity;
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
+import com.galbetro.amdoxteachingassistantor.service.MqttService;
+import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.livekit.android.sample.ConnectConfig;
+
+/** Pushing the phone's screen: the classroom opens a room, the app asks the server for its token and connects to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenPushTest {
+    private App app;
+
+    @Before
+    public void homeWithCommandChannel() throws Exception {
+        AppHarness.signIn("13800001401");
+        AppHarness.classroom.setMediaAddress(ServerConfig.serverAddress);
+        ConnectConfig.isOnline = true;
+        ConnectConfig.INSTANCE.setPushing(false);
+        app = (App) RuntimeEnvironment.getApplication();
+        app.setProjectionToken(null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent[] service = new Intent[1];
+        AppHarness.idleUntil(() -> (service[0] = shadowOf(app).getNextStartedService()) != null
+                && service[0].getComponent().getClassName().equals(MqttService.class.getName()), 10000);
+        Robolectric.buildService(MqttService.class, service[0]).create().startCommand(0, 1);
+        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+    }
+
+    @Test
+    public void screenPushAsksForTheTokenAndTriesTheRoom() throws Exception {
+        ScreenSharingMethodActivity method = Robolectric.buildActivity(ScreenSharingMethodActivity.class).setup().get();
+        method.findViewById(R.id.rl_screen_transmission).performClick();
+        assertTrue(AppHarness.idleUntil(() -> app.getProjectionToken() != null, 10000));
+        assertTrue(AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"cmd\":\"sendScreen\"") && m.contains("\"type\":\"screen\"")));
+        Intent push = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) push = next;
+        assertEquals(PhonePushScreensActivity.class.getName(), push.getComponent().getClassName());
+        Throwable stop = null;
+        try {
+            Robolectric.buildActivity(PhonePushScreensActivity.class, push).setup();
+        } catch (Throwable t) {
+            stop = t;
+        }
+        // the room is built through the served SDK up to WebRTC's native library, which this JVM can't load
+        assertTrue(String.valueOf(stop), stop instanceof UnsatisfiedLinkError);
+        assertTrue(java.util.Arrays.stream(stop.getStackTrace()).anyMatch(e -> e.getClassName().equals("io.livekit.android.sample.CallViewModel")));
+        assertEquals(3, app.getProjectionToken().split("\\.").length);
+    }
+}
