@@ -40,6 +40,7 @@ public final class AppHarness {
             server.start(0);
         }
         ServerConfig.serverAddress = "http://127.0.0.1:" + server.getPort();
+        classroom.setMediaAddress(ServerConfig.serverAddress);
     }
 
     /** Registers an account on the stand-in server with the code it sends (as a user reads it from the SMS). */
