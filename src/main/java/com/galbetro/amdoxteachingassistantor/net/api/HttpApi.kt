@@ -133,7 +133,7 @@ interface HttpApi {
 
     //添加至房间内
     @POST("room/details/addRoomFile")
-    fun addRoomFile(@Body map: Map<String, Any>): Observable<ApiResp<Int>>
+    fun addRoomFile(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResp<Int>>
 
     //添加互动积分
     @POST("room/details/addIntrantRoom")
