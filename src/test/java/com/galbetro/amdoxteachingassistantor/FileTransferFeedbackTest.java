@@ -1,0 +1,149 @@
+package com.galbetro.amdoxteachingassistantor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.FeedBackActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.SharePageActivity;
+import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
+import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
+import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+/** Files sent to the classroom device, a courseware's share link, and feedback to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferFeedbackTest {
+    private static final String PHONE = "13800001501";
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn(PHONE);
+    }
+
+    private static Uri file(String name, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[size]);
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picker that the screen opened with the given items, as the system picker does. */
+    private static void pick(Activity activity, Uri... items) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("", items[0]);
+        for (int i = 1; i < items.length; i++) clip.addItem(new ClipData.Item(items[i]));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
+    }
+
+    private static boolean received(String... parts) {
+        return AppHarness.classroom.getReceived().stream().anyMatch(m -> Arrays.stream(parts).allMatch(m::contains));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> feedback() throws Exception {
+        Field f = AppHarness.server.getClass().getDeclaredField("feedback");
+        f.setAccessible(true);
+        return (List<JsonObject>) f.get(AppHarness.server);
+    }
+
+    private static FeedBackActivity feedbackWith(String text) {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText(text);
+        return activity;
+    }
+
+    @Test
+    public void twoFilesReachTheClassroomDevice() throws Exception {
+        FileTransferActivity activity = Robolectric.buildActivity(FileTransferActivity.class).setup().get();
+        assertTrue(AppHarness.idleUntil(() -> received("\"code\":\"connected\""), 5000));
+        activity.findViewById(R.id.send_file).performClick();
+        AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
+        activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
+        pick(activity, file("p1.png", 2000), file("p2.png", 3000));
+        assertTrue(received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
+                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png\",\"fileSize\":2000.*")
+                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png\",\"fileSize\":3000.*")), 20000));
+    }
+
+    @Test
+    public void shareLinkOfACoursewareIsCopiedWithoutWeChat() throws Exception {
+        RequestCreateDirEntity body = new RequestCreateDirEntity();
+        body.setResourceName("第1课 春");
+        body.setFolder("0");
+        body.setResourceType("3");
+        body.setSrcId("1");
+        body.setChapterId("107");
+        QueryClassicEntity.ListItme doc = new QueryClassicEntity.ListItme();
+        doc.setId(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        Activity play = Robolectric.buildActivity(CoursewarePlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursewarePlayActivity.class).putExtra("doc", doc)).setup().get();
+        play.findViewById(R.id.iv_share).performClick();
+        SharePageActivity share = Robolectric.buildActivity(SharePageActivity.class, shadowOf(play).getNextStartedActivity()).setup().get();
+        assertTrue(AppHarness.idleUntil(() -> !share.getLink().isEmpty(), 5000));
+        share.findViewById(R.id.rl_wechat_layout).performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.rl_link_layout).performClick();
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/share/" + doc.getId() + "?resType=1"));
+    }
+
+    @Test
+    public void feedbackWithAnImageReachesTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FeedBackActivity activity = feedbackWith("投屏偶尔卡顿");
+        RecyclerView images = activity.findViewById(R.id.recyclerView);
+        images.getChildAt(0).findViewById(R.id.rootview).performClick();
+        pick(activity, file("shot.png", 1500));
+        int before = feedback().size();
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppHarness.idleUntil(activity::isFinishing, 15000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = feedback().get(before);
+        assertEquals("投屏偶尔卡顿", sent.get("opinionContext").getAsString());
+        assertEquals(PHONE, sent.get("telephone").getAsString());
+        assertTrue(sent.get("opinionPath").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/oss/.*shot\\.png.*"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        int before = feedback().size();
+        FeedBackActivity activity = feedbackWith("");
+        activity.findViewById(R.id.tv_submit).performClick();
+        AppHarness.idleUntil(() -> false, 500);
+        assertEquals("请填写您宝贵的意见或建议", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, feedback().size());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.galbetro.amdoxteachingassistantor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galbetro.amdoxteachingassistantor.activitys.ActionUploadedImagesActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.PreviewSelectedImagesActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.ShowUploadedImagesActivity;
+import com.galbetro.amdoxteachingassistantor.entity.ImageInfo;
+import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands;
+import com.galbetro.amdoxteachingassistantor.service.MqttService;
+import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import io.livekit.android.sample.ConnectConfig;
+
+/** Photos sent to the classroom screen: uploaded, their addresses in one command; switching and drawing on them. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosToScreenTest {
+    @Before
+    public void online() throws Exception {
+        AppHarness.signIn("13800001301");
+        Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
+        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        ConnectConfig.isOnline = true;
+    }
+
+    private static ImageInfo photo(String name, boolean selected) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageInfo info = new ImageInfo();
+        info.setName(name);
+        info.setUri(file.getPath());
+        info.setMimeType("image/png");
+        info.setSelected(selected);
+        info.setUrl("http://127.0.0.1/oss/" + name);
+        return info;
+    }
+
+    private static PreviewSelectedImagesActivity preview(ImageInfo... photos) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewSelectedImagesActivity.class)
+                .putExtra("data", new Gson().toJson(Arrays.asList(photos))).putExtra("index", 0);
+        return Robolectric.buildActivity(PreviewSelectedImagesActivity.class, intent).setup().get();
+    }
+
+    private static boolean received(String... parts) {
+        return AppHarness.classroom.getReceived().stream().anyMatch(m -> Arrays.stream(parts).allMatch(m::contains));
+    }
+
+    @Test
+    public void twoPhotosAreUploadedAndSentInOneCommand() throws Exception {
+        PreviewSelectedImagesActivity preview = preview(photo("a.png", true), photo("b.png", true));
+        preview.findViewById(R.id.tv_upload).performClick();
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null, 20000));
+        Intent next = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ShowUploadedImagesActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(ShowUploadedImagesActivity.class, next).setup();
+        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"transferringImages\""), 5000));
+        String command = AppHarness.classroom.getReceived().stream().filter(m -> m.contains("\"cmd\":\"transferringImages\"")).findFirst().get();
+        List<String> urls = new Gson().fromJson(command, Commands.class).getImageUrls();
+        assertEquals(2, urls.size());
+        assertEquals(Set.of("a.png", "b.png"), urls.stream().map(u -> u.substring(u.length() - 5)).collect(Collectors.toSet()));
+        for (String url : urls) { // the addresses serve the photos' bytes
+            try (InputStream in = new URL(url).openStream()) {
+                assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), url.substring(url.length() - 5)).toPath()), in.readAllBytes());
+            }
+        }
+    }
+
+    @Test
+    public void emptySelectionIsNotSent() throws Exception {
+        PreviewSelectedImagesActivity preview = preview(photo("c.png", false));
+        preview.findViewById(R.id.tv_upload).performClick();
+        AppHarness.idleUntil(() -> false, 500);
+        assertEquals("至少需要上传1张图片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingThePhotoSwitchesTheScreenToIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowUploadedImagesActivity.class)
+                .putExtra("data", new Gson().toJson(List.of(photo("e.png", true), photo("f.png", true))))
+                .putExtra("urls", new Gson().toJson(List.of("http://127.0.0.1/oss/e.png", "http://127.0.0.1/oss/f.png")));
+        Activity shown = Robolectric.buildActivity(ShowUploadedImagesActivity.class, intent).setup().get();
+        ViewGroup grid = shown.findViewById(R.id.gridlayout);
+        grid.getChildAt(1).findViewById(R.id.iv).performClick();
+        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"changeImage\"", "\"index\":\"1\""), 5000));
+    }
+
+    @Test
+    public void strokesOnAShownPhotoReachTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionUploadedImagesActivity.class)
+                .putExtra("paths", new Gson().toJson(List.of(photo("d.png", true))));
+        Activity shown = Robolectric.buildActivity(ActionUploadedImagesActivity.class, intent).setup().get();
+        shown.findViewById(R.id.iv_draw).performClick();
+        View board = shown.findViewById(R.id.drawView);
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 50, 0));
+        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"strokePoint\"", "\"action\":\"end\"", "\"x\":80.0"), 5000));
+    }
+}
