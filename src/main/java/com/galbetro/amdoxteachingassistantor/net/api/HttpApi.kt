@@ -137,7 +137,7 @@ interface HttpApi {
 
     //添加互动积分
     @POST("room/details/addIntrantRoom")
-    fun addIntrantRoom(@Body map: Map<String, Any>): Observable<ApiResp<Int>>
+    fun addIntrantRoom(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResp<Int>>
 
 
     //删除文件
