@@ -8,17 +8,17 @@ import androidx.room.Update
 @Dao
 abstract class TransmissionDao {
 
-    @Query("select * from Aliyun")
+    @Query("select * from Transmission_progress_table")
     abstract fun  queryAll():MutableList<TransmissionEntity>
 
 
-    @Query("select * from Aliyun where userId = :userId")
+    @Query("select * from Transmission_progress_table where userId = :userId")
     abstract fun queryByUserId(userId: String):MutableList<TransmissionEntity>
 
-    @Query("select * from Aliyun where id = :id")
+    @Query("select * from Transmission_progress_table where id = :id")
     abstract fun  queryByid(id: Int):TransmissionEntity?
 
-    @Query("select * from Aliyun where timeMillisMd5 = :timeMillisMd5")
+    @Query("select * from Transmission_progress_table where timeMillisMd5 = :timeMillisMd5")
     abstract fun  queryTimeMillisMd5(timeMillisMd5: String):TransmissionEntity?
 
     @Update
@@ -30,28 +30,28 @@ abstract class TransmissionDao {
     @Insert
     abstract fun insert(customEntity: TransmissionEntity):Long
 
-    @Query("delete from Aliyun where id= :id ")
+    @Query("delete from Transmission_progress_table where id= :id ")
     abstract fun deleteFinishFormId(id: Int)
 
-    @Query("delete from Aliyun where haveCallBack = :haveCallBack and userId= :userId ")
+    @Query("delete from Transmission_progress_table where haveCallBack = :haveCallBack and userId= :userId ")
     abstract fun deleteFinish(haveCallBack:Int, userId: String)
 
-    @Query("delete from Aliyun where haveCallBack = :haveCallBack and userId= :userId ")
+    @Query("delete from Transmission_progress_table where haveCallBack = :haveCallBack and userId= :userId ")
     abstract fun deleteNofinish(haveCallBack:Int, userId: String)
 
-    @Query("update Aliyun set currentSize = :currentSize where id= :id ")
+    @Query("update Transmission_progress_table set currentSize = :currentSize where id= :id ")
     abstract fun updateProgress(id: Int, currentSize: Long)
 
-    @Query("update Aliyun set haveCallBack = :haveCallBack where id= :id ")
+    @Query("update Transmission_progress_table set haveCallBack = :haveCallBack where id= :id ")
     abstract fun updateHaveCallBack(id: Int, haveCallBack:Int)
 
-    @Query("update Aliyun set IsProcesSing = :isProcesSing where id= :id ")
+    @Query("update Transmission_progress_table set IsProcesSing = :isProcesSing where id= :id ")
     abstract fun updateIsPressing(id: Int, isProcesSing:Int)
 
-    @Query("update Aliyun set IsError = :updateError where id= :id ")
+    @Query("update Transmission_progress_table set IsError = :updateError where id= :id ")
     abstract fun updateError(id: Int, updateError:Int)
 
-    @Query("select * from Aliyun where IsProcesSing= :isProcesSing")
+    @Query("select * from Transmission_progress_table where IsProcesSing= :isProcesSing")
     abstract fun queryPressing(isProcesSing:Int):MutableList<TransmissionEntity>
 
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "Aliyun")
+@Entity(tableName = "Transmission_progress_table")
 class TransmissionEntity
 {
 
@@ -27,7 +27,7 @@ class TransmissionEntity
     @ColumnInfo(name = "target")
     var target: String = ""
 
-    @ColumnInfo(name = "appFloderId")
+    @ColumnInfo(name = "appFloder")
     var appFloderId: String = ""
 
     @ColumnInfo(name = "aliyunHost")
@@ -39,7 +39,7 @@ class TransmissionEntity
     @ColumnInfo(name = "userId")
     var userId: String = ""
 
-    @ColumnInfo(name = "IsProcesSing")
+    @ColumnInfo(name = "isProcesSing")
     var IsProcesSing = 1
 
     @ColumnInfo(name = "currentSize")
