@@ -740,7 +740,8 @@ public class TeachingServer {
         m.put("fileSuffix", n.fileSuffix); m.put("fileSize", n.fileSize); m.put("formatSize", sizeText(n.fileSize));
         m.put("fileSizeName", sizeText(n.fileSize)); m.put("fileSizeDisplay", sizeText(n.fileSize));
         m.put("path", n.path); m.put("coverPath", n.coverPath); m.put("iconPath", n.coverPath.isEmpty() ? n.path : n.coverPath);
-        m.put("srcId", n.srcId); m.put("chapterId", n.chapterId); m.put("chapterName", n.chapterName); m.put("parentChapterIds", n.parentChapterIds);
+        m.put("srcId", n.srcId.matches("\\d+") ? Long.valueOf(n.srcId) : null); // numbers, as the app's GetResEntity reads them
+        m.put("chapterId", n.chapterId.matches("\\d+") ? Long.valueOf(n.chapterId) : null); m.put("chapterName", n.chapterName); m.put("parentChapterIds", n.parentChapterIds);
         m.put("auditStatus", n.auditStatus); m.put("isShare", n.shared ? 1 : 0); m.put("shareLink", n.shareLink);
         m.put("uploadTime", n.createTime); m.put("createTime", n.createTime); m.put("updateTime", n.updateTime); m.put("times", n.updateTime);
         m.put("createBy", n.userId); m.put("updateBy", n.userId); m.put("isDel", n.deleted ? 1 : 0); m.put("deletedTime", n.deletedTime);
