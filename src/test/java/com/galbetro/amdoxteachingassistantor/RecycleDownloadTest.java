@@ -1,10 +1,22 @@
 package com.galbetro.amdoxteachingassistantor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbetro.amdoxteachingassistantor.activitys.FolderActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.RecycleActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.SuperFileViewActivity;
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
+import com.galbetro.amdoxteachingassistantor.download.DownLoadService;
+import com.galbetro.amdoxteachingassistantor.download.database.FileHelper;
+import com.galbetro.amdoxteachingassistantor.entity.ReqUploadCallBackBean;
 import com.galbetro.amdoxteachingassistantor.entity.RequestDeleteDirEntity;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 
@@ -15,9 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The recycle bin: restore and delete for good through the selection bar. */
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The recycle bin (restore, delete for good) and a file downloaded through the download service and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleDownloadTest {
     @Before
@@ -33,6 +53,10 @@ public class RecycleDownloadTest {
         NetworkHelper.INSTANCE.getAPIService().deleteDir(request).blockingFirst();
     }
 
+    private static String fileId(SuperFileViewActivity viewer) {
+        return viewer.getIntent().getStringExtra("taskId");
+    }
+
     /** Opens the recycle bin, selects all it shows and taps the bar's button, then confirms. */
     private static void selectAllAnd(int button) throws Exception {
         RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
@@ -41,6 +65,46 @@ public class RecycleDownloadTest {
         bin.findViewById(R.id.select_all_tv).performClick();
         bin.findViewById(button).performClick();
         ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getCancelView().performClick(); // the button the dialog labels "确定"
+    }
+
+    /** A file of the user's materials whose bytes the server's object store holds. */
+    private static void uploadFile(String name, byte[] bytes) throws Exception {
+        String url = ServerConfig.serverAddress + "/oss/u/" + name;
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(bytes);
+        }
+        assertEquals(200, put.getResponseCode());
+        ReqUploadCallBackBean b = new ReqUploadCallBackBean();
+        b.setPath(url); b.setResourceName(name.substring(0, name.indexOf('.'))); b.setFileSuffix(name.substring(name.indexOf('.')));
+        b.setFileSize(bytes.length);
+        NetworkHelper.INSTANCE.getAPIService().uploadCallBack(1, b).blockingGet();
+    }
+
+    @Test
+    public void aFileOpenedFromTheFolderIsDownloadedAndShown() throws Exception {
+        byte[] text = "Notes: photosynthesis".getBytes(StandardCharsets.UTF_8);
+        uploadFile("notes.txt", text);
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
+        try {
+            FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().get();
+            RecyclerView rows = folder.findViewById(R.id.recyclerView);
+            AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() > 0, 5000);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 320, 2000);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+            SuperFileViewActivity viewer = Robolectric.buildActivity(SuperFileViewActivity.class,
+                    shadowOf(folder).getNextStartedActivity()).setup().get();
+            ViewGroup shown = viewer.findViewById(R.id.mSuperFileView);
+            AppHarness.idleUntil(() -> shown.getChildCount() > 0, 10000);
+            File file = new File(FileHelper.getDownloadDir(viewer), fileId(viewer) + ".txt");
+            assertArrayEquals(text, Files.readAllBytes(file.toPath()));
+            assertEquals(1, shown.getChildCount()); // the viewer shows the downloaded file
+        } finally {
+            service.destroy();
+        }
     }
 
     @Test
