@@ -8,15 +8,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbetro.amdoxteachingassistantor.activitys.FolderActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MoveToNewActivity;
 import com.galbetro.amdoxteachingassistantor.fragments.FragmentMainTable1;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.entity.Ids;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
+import com.galbetro.amdoxteachingassistantor.entity.ReqUploadCallBackBean;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 
 import org.junit.Before;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The cloud space's folders through the move screen: create, rename, move into, delete; an empty name refused. */
+/** The cloud space's folders: create, move into, rename, delete; an empty name refused; open a folder and go back. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSpaceTest {
     @Before
@@ -107,6 +110,40 @@ public class CloudSpaceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppHarness.idleUntil(() -> list(0).isEmpty(), 5000);
         assertTrue(list(0).isEmpty());
+    }
+
+    /** A folder or file of the user's materials (file type 1) in the given folder; answers its id. */
+    private static int material(String name, int folder, int isFolder) {
+        ReqUploadCallBackBean b = new ReqUploadCallBackBean();
+        b.setResourceName(name); b.setDirectoryId(folder); b.setIsFolder(isFolder); b.setPath(""); b.setFileSuffix(isFolder == 1 ? "" : ".pdf");
+        return NetworkHelper.INSTANCE.getAPIService().uploadCallBack(1, b).blockingGet().getData().list.get(0).getId();
+    }
+
+    @Test
+    public void openAFolderAndGoBackUp() throws Exception {
+        int folder = material("Term 1", 0, 1);
+        material("Plan", folder, 0);
+        FolderActivity screen = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        TextView title = screen.findViewById(R.id.tv_title);
+        AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 5000);
+        tapRow(rows, 0, R.id.root_view);
+        AppHarness.idleUntil(() -> "Plan.pdf".equals(text(rows)), 5000);
+        assertEquals("Term 1(0个文件夹，1个文件)", title.getText().toString());
+        assertEquals("Plan.pdf", text(rows));
+        screen.onBackPressed();
+        AppHarness.idleUntil(() -> "Term 1".equals(text(rows)), 5000);
+        assertEquals("资料夹", title.getText().toString());
+        assertEquals("Term 1", text(rows));
+    }
+
+    /** The name shown in the list's only row. */
+    private static String text(RecyclerView rows) {
+        if (rows.getAdapter().getItemCount() != 1) return null;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.filename_tv)).getText().toString();
     }
 
     @Test
