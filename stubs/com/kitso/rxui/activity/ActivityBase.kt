@@ -1,8 +1,11 @@
 // Stand-in for the RxUI library (com.kitso.rxui): base activity that registers itself with RxActivityTool and runs the
-// initView()/initData() hooks once onCreate (including the subclass's setContentView) has finished.
+// initView()/initData() hooks once the subclass has set its content view (screens such as TransmissionActivity use in
+// onCreate, right after setContentView, what initData sets up), or after onCreate for one that sets none.
 package com.kitso.rxui.activity
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.kitso.kt.RxActivityTool
 
@@ -17,9 +20,31 @@ abstract class ActivityBase : FragmentActivity() {
         RxActivityTool.addActivity(this)
     }
 
+    private var hooksRun = false
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+        runHooks()
+    }
+
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        runHooks()
+    }
+
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        super.setContentView(view, params)
+        runHooks()
+    }
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (!isFinishing) {
+        runHooks()
+    }
+
+    private fun runHooks() {
+        if (!hooksRun && !isFinishing) {
+            hooksRun = true
             initView()
             initData()
         }

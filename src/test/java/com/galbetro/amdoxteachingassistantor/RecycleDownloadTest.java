@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -13,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galbetro.amdoxteachingassistantor.activitys.FolderActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.RecycleActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SuperFileViewActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.TransmissionActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.download.DownLoadService;
 import com.galbetro.amdoxteachingassistantor.download.database.FileHelper;
 import com.galbetro.amdoxteachingassistantor.entity.ReqUploadCallBackBean;
 import com.galbetro.amdoxteachingassistantor.entity.RequestDeleteDirEntity;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.galbetro.amdoxteachingassistantor.room.SearchRecordDataBase;
+import com.galbetro.amdoxteachingassistantor.room.TransmissionDao;
+import com.galbetro.amdoxteachingassistantor.room.TransmissionEntity;
+import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 
 import com.kitso.rxui.view.dialog.RxDialogSureCancel;
 
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +109,30 @@ public class RecycleDownloadTest {
             File file = new File(FileHelper.getDownloadDir(viewer), fileId(viewer) + ".txt");
             assertArrayEquals(text, Files.readAllBytes(file.toPath()));
             assertEquals(1, shown.getChildCount()); // the viewer shows the downloaded file
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void theTransmissionListShowsAFinishedTransferUntilCleared() throws Exception {
+        String user = SharedPreferencesUtils.Companion.get().getUserInfo().getUserId();
+        TransmissionDao transfers = SearchRecordDataBase.Companion.getInstance(RuntimeEnvironment.getApplication()).getTransmissionDao();
+        TransmissionEntity done = new TransmissionEntity(user, "slides.pptx", "t1", "/sdcard/slides.pptx", "0", "", "", 2048, 2048, 0);
+        done.setHaveCallBack(1);
+        transfers.insert(done);
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
+        try {
+            TransmissionActivity screen = Robolectric.buildActivity(TransmissionActivity.class).setup().get();
+            AppHarness.idleUntil(() -> screen.getFinishList().size() == 1, 5000);
+            assertEquals("slides.pptx", screen.getFinishList().get(0).getTranmissionEntity().getFileName());
+            RecyclerView rows = screen.findViewById(R.id.rv_show);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 320, 2000);
+            rows.findViewHolderForAdapterPosition(screen.getList().size() - 2).itemView.findViewById(R.id.clear_all_tv).performClick();
+            AppHarness.idleUntil(() -> screen.getFinishList().isEmpty(), 5000);
+            assertTrue(screen.getFinishList().isEmpty());
+            assertTrue(transfers.queryByUserId(user).isEmpty());
         } finally {
             service.destroy();
         }
