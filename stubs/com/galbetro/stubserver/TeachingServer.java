@@ -66,6 +66,7 @@ public class TeachingServer {
     private final Map<String, Code> codes = new HashMap<>();            // phone -> last sent code
     private final Map<Integer, Node> nodes = new LinkedHashMap<>();     // cloud space: folders and files
     private final Map<Integer, Lesson> lessons = new LinkedHashMap<>(); // courseware catalogue entries
+    private final Map<Integer, Item> items = new LinkedHashMap<>();     // the resource platform's courseware by itemId, one under each lesson
     private final Map<String, Scan> scans = new HashMap<>();            // scan-code logins by QR content
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> serverReports = new ArrayList<>();
@@ -85,10 +86,14 @@ public class TeachingServer {
         int id, userId, parentId, isFolder, resourceType, fileType, auditStatus = 1;
         String resourceName = "", fileSuffix = "", path = "", coverPath = "", srcId = "", chapterId = "", chapterName = "", parentChapterIds = "";
         String createTime, updateTime, deletedTime; long fileSize, deletedAt; boolean deleted, shared, visible; String shareLink = "";
+        int refId;                                                      // a received share: the node it was shared from
     }
     static class Lesson {
         int id, userId, viewCount, downCount; String srcId = "", title = "", chapterId = "", parentChapterIds = "", fileSuffix = "", formatSize = "",
         previewSize = "", intro = "", coverPath = "", createTime; long fileSize;
+    }
+    static class Item {
+        int itemId, size, previewSize; String title, subjectName; long dateline; Cat chapter;
     }
     static class Scan { String content, state, telephone = ""; long createdAt; int userId; }
     static class Package { String osName, softwareTypeName, versionName, filePath; int versionCode; }
@@ -206,7 +211,7 @@ public class TeachingServer {
     private Object route(Req r) {
         String p = r.path;
         String[] anchors = {"/resource/login/", "/scancodes/login/", "/teachingTool/workbench/", "/class/resource/", "/resource/",
-                "/common/", "/version/management/", "/base/socket/", "/room/details/", "/campus/"};
+                "/common/", "/version/management/", "/base/socket/", "/room/details/", "/campus/", "/share/"};
         for (String a : anchors) {
             int i = p.indexOf(a);
             if (i < 0) continue;
@@ -221,6 +226,7 @@ public class TeachingServer {
                 case "/version/management/": return op.equals("getLastInstallPackage") ? version(r) : null;
                 case "/base/socket/": return op.equals("getBatchWebsocketByUserId") ? webSockets(r) : null;
                 case "/room/details/": return room(op, r);
+                case "/share/": return receiveShare(op, r);
                 default: return op.equals("requestToken") ? liveKitToken(r) : null;
             }
         }
@@ -741,7 +747,7 @@ public class TeachingServer {
         m.put("fileSizeName", sizeText(n.fileSize)); m.put("fileSizeDisplay", sizeText(n.fileSize));
         m.put("path", n.path); m.put("coverPath", n.coverPath); m.put("iconPath", n.coverPath.isEmpty() ? n.path : n.coverPath);
         m.put("srcId", n.srcId); m.put("chapterId", n.chapterId); m.put("chapterName", n.chapterName); m.put("parentChapterIds", n.parentChapterIds);
-        m.put("auditStatus", n.auditStatus); m.put("isShare", n.shared ? 1 : 0); m.put("shareLink", n.shareLink);
+        m.put("auditStatus", n.auditStatus); m.put("isShare", n.shared ? 1 : 0); m.put("shareLink", n.shareLink); m.put("refId", n.refId);
         m.put("uploadTime", n.createTime); m.put("createTime", n.createTime); m.put("updateTime", n.updateTime); m.put("times", n.updateTime);
         m.put("createBy", n.userId); m.put("updateBy", n.userId); m.put("isDel", n.deleted ? 1 : 0); m.put("deletedTime", n.deletedTime);
         Account owner = accounts.get(n.userId);
@@ -799,12 +805,25 @@ public class TeachingServer {
                 Node n = newNode(a, parentId, str(b, "resourceName"), !"0".equals(str(b, "isFolder")), toInt(str(b, "resourceType")));
                 n.srcId = str(b, "srcId"); n.chapterId = str(b, "chapterId"); n.chapterName = str(b, "chapterName");
                 n.parentChapterIds = str(b, "parentChapterIds");
+                Item item = items.get(toInt(n.srcId));
+                if (item != null && n.isFolder == 0) {            // a courseware of the platform, kept under its own name
+                    n.resourceName = item.title; n.resourceType = 3; n.fileSize = item.size; n.fileSuffix = "pptx";
+                }
                 return ok(fileJson(n));
             }
             case "delPlatformResources": return recycle(a, r.ints("ids"));
             case "moveResource": return move(a, r.ints("ids"), toInt(str(b, "parentId")));
             case "updateResourceName": return rename(a, toInt(str(b, "id")), str(b, "resourceName"));
             case "shareResource": {
+                if (r.q("resType").equals("2")) {                // a courseware of the platform, by its item id
+                    Item item = items.get(toInt(r.q("srcId")));
+                    if (item == null) return err("资源不存在");
+                    Map<String, Object> m = itemJson(item);
+                    m.put("resourceName", item.title); m.put("fileSizeName", sizeText(item.size)); m.put("srcId", String.valueOf(item.itemId));
+                    m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.dateline * 1000)));
+                    m.put("shareLink", r.base + "/share/res/" + item.itemId + "?resType=2");
+                    return ok(m);
+                }
                 Node n = node(a, toInt(r.q("id")));
                 if (n == null || !visible(n)) return err("资源不存在");
                 n.shared = true; n.visible = true;
@@ -812,12 +831,13 @@ public class TeachingServer {
                 n.shareLink = r.base + "/share/" + n.id + "?resType=" + r.q("resType");
                 return ok(fileJson(n));
             }
-            case "updateResourceType":
-            case "loseSightOf": {
+            case "updateResourceType":                           // accepts a courseware shared with the user
+            case "loseSightOf": {                                 // ignores it
                 Node n = node(a, toInt(r.q("id")));
-                if (n == null || !n.shared) return err("分享不存在");
-                n.visible = op.equals("updateResourceType");
-                return flag(true, n.visible ? "已设为可见" : "已设为不可见");
+                if (n == null || n.auditStatus != 3) return err("分享不存在");
+                if (op.equals("loseSightOf")) nodes.remove(n.id);
+                else { n.auditStatus = 1; n.updateTime = now(); }
+                return flag(true, op.equals("loseSightOf") ? "已忽略" : "已接收");
             }
             case "getResourceList": {
                 List<Object> list = new ArrayList<>();
@@ -869,6 +889,24 @@ public class TeachingServer {
         return out;
     }
 
+    /**
+     * A share link opened by a signed-in user (the token of the app's account): a shared courseware of another account lands in
+     * the root of the user's cloud space, waiting to be accepted or ignored (auditStatus 3). Opened again, the same one is given.
+     */
+    private Object receiveShare(String op, Req r) {
+        Account a = user(r);
+        if (a == null) return expired();
+        Node n = nodes.get(toInt(op));
+        if (n == null || !n.shared || !n.visible || !visible(n)) return err("分享不存在");
+        if (n.userId == a.userId) return err("不能接收自己分享的课件");
+        for (Node x : nodes.values()) if (x.userId == a.userId && x.refId == n.id && !x.deleted) return ok(fileJson(x));
+        Node copy = newNode(a, 0, n.resourceName, n.isFolder == 1, n.resourceType);
+        copy.refId = n.id; copy.auditStatus = 3; copy.fileSuffix = n.fileSuffix; copy.fileSize = n.fileSize; copy.path = n.path;
+        copy.coverPath = n.coverPath; copy.srcId = n.srcId; copy.chapterId = n.chapterId; copy.chapterName = n.chapterName;
+        copy.parentChapterIds = n.parentChapterIds; copy.fileType = n.fileType;
+        return ok(fileJson(copy));
+    }
+
     private Object shareInfo(Req r) {
         Node n = nodes.get(toInt(r.q("id")));
         if (n == null || !visible(n)) return err("资源不存在");
@@ -894,11 +932,32 @@ public class TeachingServer {
                     Cat volume = cat(id++, edition, v, "");
                     for (int u = 1; u <= 3; u++) {
                         Cat unit = cat(id++, volume, "第" + "一二三".charAt(u - 1) + "单元", "");
-                        for (int k = 1; k <= 2; k++) cat(id++, unit, "第" + ((u - 1) * 2 + k) + "课", "");
+                        for (int k = 1; k <= 2; k++) item(cat(id++, unit, "第" + ((u - 1) * 2 + k) + "课", ""), s, v);
                     }
                 }
             }
         }
+    }
+
+    /** The platform's courseware of a lesson: "语文上册 第1课". */
+    private void item(Cat lesson, String subject, String volume) {
+        Item item = new Item();
+        item.itemId = 10000 + items.size(); item.title = subject + volume + " " + lesson.name; item.subjectName = subject;
+        item.chapter = lesson; item.size = 1048576 + 4096 * items.size(); item.previewSize = 8 + items.size() % 5;
+        item.dateline = System.currentTimeMillis() / 1000;
+        items.put(item.itemId, item);
+    }
+
+    /** A platform courseware in the shape of the app's ResEntity.List; its chapter path runs from the volume to the lesson. */
+    private Map<String, Object> itemJson(Item item) {
+        List<Object> path = new ArrayList<>();
+        for (Cat c = item.chapter; c != null && c.level >= 4; c = catById.get(c.parentId)) path.add(0, Map.of("name", c.name));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("itemId", item.itemId); m.put("title", item.title); m.put("subjectName", item.subjectName); m.put("coverPath", "");
+        m.put("size", item.size); m.put("suffix", "pptx"); m.put("formatSize", sizeText(item.size)); m.put("previewSize", String.valueOf(item.previewSize));
+        m.put("year", "2024"); m.put("intro", ""); m.put("version", 1); m.put("viewCount", 0); m.put("downCount", 0);
+        m.put("updatedAt", item.dateline); m.put("dateline", item.dateline); m.put("chapterPath", path);
+        return m;
     }
 
     private Cat cat(int id, Cat parent, String name, String ext2) {
@@ -959,12 +1018,13 @@ public class TeachingServer {
                 for (Cat c : catalogue) if (c.ext2.equals(r.q("stage"))) phase = c;
                 if (phase != null) for (Cat s : phase.children) if (s.ext2.equals(r.q("subjectId"))) subject = s;
                 List<Object> list = new ArrayList<>();
-                for (Lesson l : lessons.values()) {
-                    if (!r.q("title").isEmpty() && !l.title.contains(r.q("title"))) continue;
-                    if (phase != null && !under(l.chapterId, phase)) continue;
-                    if (subject != null && !under(l.chapterId, subject)) continue;
-                    if (chapter != null && !under(l.chapterId, chapter)) continue;
-                    list.add(lessonJson(l));
+                for (Item item : items.values()) {
+                    String chapterId = String.valueOf(item.chapter.id);
+                    if (!r.q("title").isEmpty() && !item.title.contains(r.q("title"))) continue;
+                    if (phase != null && !under(chapterId, phase)) continue;
+                    if (subject != null && !under(chapterId, subject)) continue;
+                    if (chapter != null && !under(chapterId, chapter)) continue;
+                    list.add(itemJson(item));
                 }
                 return ok(page(list, pageNo, size));
             }
