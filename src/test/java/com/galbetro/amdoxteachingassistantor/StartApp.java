@@ -16,22 +16,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The README's start command: starts the stand-in servers, starts the app from its launcher activity and prints
  * what each screen shows. Not a test of its own (surefire's default includes don't match its name).
  * <p>
  * -Dapp.user=PHONE registers that account and signs in first; -Dapp.steps="step;step;…" then drives the app by hand,
- * printing the screen after each step: {@code click ID[:N]} (the N-th shown view of that id name), {@code text ID VALUE},
- * {@code back}, {@code wait MS}.
+ * printing the screen after each step: {@code click ID[:N]} (the N-th shown view of that id name), {@code tap TEXT} (the
+ * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS}.
+ * The screen is a tall one, so that lists show their rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class StartApp {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
@@ -62,6 +66,14 @@ public class StartApp {
             case "click":
                 find(step[1]).performClick();
                 break;
+            case "tap":
+                View view = find(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.join(" ",
+                        java.util.Arrays.copyOfRange(step, 1, step.length))), step[1], 0);
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
             case "text":
                 ((TextView) find(step[1])).setText(step.length > 2 ? step[2] : "");
                 break;
@@ -80,28 +92,31 @@ public class StartApp {
     private View find(String name) {
         String[] parts = name.split(":");
         int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        return find(v -> v.getId() == id, name, parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+    }
+
+    private View find(Predicate<View> match, String name, int n) {
         List<View> found = new ArrayList<>();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String window : windows.getViewRootNames()) {
             View root = windows.getRootView(window);
             if (root != null && root.isShown()) {
-                collect(root, id, found);
+                collect(root, match, found);
             }
         }
-        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         if (n >= found.size()) {
             throw new IllegalArgumentException("no shown view " + name);
         }
         return found.get(n);
     }
 
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown()) {
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view) && view.isShown()) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), match, found);
             }
         }
     }
