@@ -17,6 +17,7 @@ import com.galbetro.amdoxteachingassistantor.mvp.contract.UpdataPhoneValidataCon
 import com.galbetro.amdoxteachingassistantor.mvp.contract.WechatBindingContract
 import com.galbetro.amdoxteachingassistantor.mvp.present.CheckPhonePresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.SendCodePresenter
+import com.galbetro.amdoxteachingassistantor.mvp.present.UpdataPhonePresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.UpdataPhoneValidataPresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.WechatBindingPresenter
 import com.galbetro.amdoxteachingassistantor.utils.StatusBarUtils
@@ -179,7 +180,7 @@ class BindingPhone2Activity : BaseActivity(), View.OnClickListener, SendCodeCont
                 if (isRegister) {
                     UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").updataPhoneValidata
                 } else {
-                    UpdataPhoneValidataPresenter(this, phoneNumber, code, "10_4_").updataPhoneValidata
+                    UpdataPhonePresenter(this, phoneNumber, code).updataPhone
                 }
             }
             R.id.tv_noCode -> {
