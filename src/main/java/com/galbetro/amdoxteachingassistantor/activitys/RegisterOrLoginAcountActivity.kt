@@ -101,12 +101,12 @@ class RegisterOrLoginAcountActivity : BaseActivity(), View.OnClickListener, Chec
             }
             R.id.tv_agreement1 -> {
                 val bundle = Bundle()
-                bundle.putBoolean("isPoliceOne", true)
+                bundle.putString("police", "https://docs.edu-vendor.example/protocol/androidUserAgreement?cType=1")
                 RxActivityTool.skipActivity(this, AgreementActivity::class.java, bundle, false)
             }
             R.id.tv_agreement2 -> {
                 val bundle = Bundle()
-                bundle.putBoolean("isPoliceOne", false)
+                bundle.putString("police", "https://docs.edu-vendor.example/protocol/androidPrivacyAgreement?cType=1")
                 RxActivityTool.skipActivity(this, AgreementActivity::class.java, bundle, false)
             }
         }

@@ -26,7 +26,7 @@ class PhoneRegisterModel(var phoneEntity: RegisterPhoneEntity) : PhoneRegisterCo
                     //处理是否为假的数据---返回的数据是否正确
                     if (apiResp.state == 2) {
                         RxToast.error(apiResp.code)
-                        baseCallback!!.success(apiResp.data)
+                        baseCallback!!.failure(apiResp.code)
                     } else {
                         baseCallback!!.success(apiResp.data)
                     }
