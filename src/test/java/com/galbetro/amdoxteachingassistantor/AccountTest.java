@@ -36,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 /** Account and settings: nickname, subjects, bound phone, password, WeChat, log out, delete account. */
@@ -112,13 +114,21 @@ public class AccountTest {
     }
 
     @Test
-    public void subjectsChosenReachTheServer() throws Exception {
-        UpdataObjActivity obj = Robolectric.buildActivity(UpdataObjActivity.class).setup().get();
+    public void subjectsChosenReachTheServerAndTheSettings() throws Exception {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        setting.findViewById(R.id.rl_obj).performClick();
+        Intent intent = next(setting);
+        UpdataObjActivity obj = open(UpdataObjActivity.class, intent);
         AppHarness.idleUntil(() -> obj.getSencondId() != -1, 10000);
         obj.findViewById(R.id.tv_sure).performClick();
         AppHarness.idleUntil(obj::isFinishing, 10000);
-        assertEquals(2, serverUser(PHONE).getData().getUserRelateList().size());
-        assertEquals(2, SharedPreferencesUtils.Companion.get().getUserInfo().getRelateDtoList().size());
+        List<UserDetailEntity.UserRelate> saved = serverUser(PHONE).getData().getUserRelateList();
+        assertEquals(2, saved.size());
+        shadowOf(setting).receiveResult(intent, 0, null);
+        controller.pause().resume();
+        assertEquals(saved.get(0).getDictDataConfigName() + " / " + saved.get(1).getDictDataConfigName(),
+                ((TextView) setting.findViewById(R.id.tv_obj)).getText().toString());
     }
 
     @Test

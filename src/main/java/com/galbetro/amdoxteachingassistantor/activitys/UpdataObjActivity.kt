@@ -134,6 +134,7 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
         }
         mAdapter?.replaceData(mClassices!!)
         parentId = mClassices!![0].ext2!!.toInt()
+        firistId = mClassices!![0].id
         parentName = mClassices?.get(0)?.cnCodeName!!
         GetSubjectPresenter(this,mClassices!![0].ext2.toString()).getGetSubject()
     }
