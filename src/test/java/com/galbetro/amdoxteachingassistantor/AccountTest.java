@@ -25,6 +25,7 @@ import com.galbetro.amdoxteachingassistantor.activitys.UpdateNicKNameActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.entity.LoginResponesEntity;
 import com.galbetro.amdoxteachingassistantor.entity.UserDetailEntity;
+import com.galbetro.amdoxteachingassistantor.entity.UserInfo;
 import com.galbetro.amdoxteachingassistantor.net.ApiResp;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.utils.Md5Tool;
@@ -206,5 +207,21 @@ public class AccountTest {
         BindWechatActivity bind = open(BindWechatActivity.class, next(account));
         bind.findViewById(R.id.tv_next).performClick();
         assertEquals(bind.getString(R.string.login_read_3), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatReleaseClearsTheBinding() throws Exception {
+        NetworkHelper.INSTANCE.getAPIService().bindingWechat(ServerConfig.serverAddress + "/cloudClass/resource/login/loginWayUser",
+                "wx-1", PHONE, "微信昵称").blockingFirst();
+        UserInfo user = SharedPreferencesUtils.Companion.get().getUserInfo();
+        user.setOpenId("wx-1");
+        SharedPreferencesUtils.Companion.get().updataUser(user);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.rl_wechat).performClick();
+        BindWechatActivity release = open(BindWechatActivity.class, next(account));
+        release.findViewById(R.id.tv_next).performClick();
+        AppHarness.idleUntil(release::isFinishing, 10000);
+        assertEquals("", SharedPreferencesUtils.Companion.get().getUserInfo().getOpenId());
+        assertEquals("", serverUser(PHONE).getData().getSessionUser().getOpenid());
     }
 }
