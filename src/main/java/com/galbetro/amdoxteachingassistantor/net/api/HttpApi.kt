@@ -133,11 +133,11 @@ interface HttpApi {
 
     //添加至房间内
     @POST("room/details/addRoomFile")
-    fun addRoomFile(@Body map: Map<String, Any>): Observable<ApiResp<Int>>
+    fun addRoomFile(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResp<Int>>
 
     //添加互动积分
     @POST("room/details/addIntrantRoom")
-    fun addIntrantRoom(@Body map: Map<String, Any>): Observable<ApiResp<Int>>
+    fun addIntrantRoom(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResp<Int>>
 
 
     //删除文件
