@@ -3,11 +3,14 @@ package com.galbetro.amdoxteachingassistantor;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.next;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.galbetro.amdoxteachingassistantor.activitys.LoginActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SharePageActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
@@ -38,11 +41,24 @@ public class ExpiredLoginTest {
         return Robolectric.buildActivity(SharePageActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void expiredLoginOnTheShareScreenReturnsToLogin() throws Exception {
+    private static void expire() {
         UserInfo user = SharedPreferencesUtils.Companion.get().getUserInfo();
         user.setToken("expired");
         SharedPreferencesUtils.Companion.get().updataUser(user);
+    }
+
+    @Test
+    public void expiredLoginOnTheHomeScreenClearsTheUserAndReturnsToLogin() throws Exception {
+        expire();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertNull(SharedPreferencesUtils.Companion.get().getUserInfo());
+    }
+
+    @Test
+    public void expiredLoginOnTheShareScreenReturnsToLogin() throws Exception {
+        expire();
         SharePageActivity page = share();
         assertTrue(toast("登录已过期！"));
         assertEquals(LoginActivity.class.getName(), next(page).getComponent().getClassName());

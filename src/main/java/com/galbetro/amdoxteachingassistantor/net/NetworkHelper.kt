@@ -2,10 +2,13 @@ package com.galbetro.amdoxteachingassistantor.net
 
 import com.galbetro.amdoxteachingassistantor.config.Constants
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig
+import com.galbetro.amdoxteachingassistantor.entity.EvenMessage
 import com.galbetro.amdoxteachingassistantor.net.api.HttpApi
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,6 +25,13 @@ object NetworkHelper {
                 val token = SharedPreferencesUtils.get().userInfo?.token
                 if (!token.isNullOrEmpty()) builder.header("token", token)
                 chain.proceed(builder.build())
+            }
+            .addInterceptor { chain ->
+                // 106: 登录已过期，通知首页（EvenMessage type 1）清除用户并回到登录页
+                val response = chain.proceed(chain.request())
+                if (runCatching { JSONObject(response.peekBody(1L shl 20).string()).optInt("state") }.getOrNull() == 106)
+                    EventBus.getDefault().post(EvenMessage().apply { type = 1 })
+                response
             }
             .addInterceptor { chain ->
                 // 设置了服务器地址时，把请求改发到该地址
