@@ -2,19 +2,27 @@ package com.galbetro.amdoxteachingassistantor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.galbetro.amdoxteachingassistantor.service.MqttService;
+import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 import com.galbetro.amdoxteachingassistantor.utils.Md5Tool;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 import com.galbetro.stubclassroom.ClassroomStandIn;
 import com.galbetro.stubserver.TeachingServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -41,6 +49,8 @@ public final class AppHarness {
         }
         ServerConfig.serverAddress = "http://127.0.0.1:" + server.getPort();
         classroom.setMediaAddress(ServerConfig.serverAddress);
+        // Robolectric's device has no Android ID; the home screen reads it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
     }
 
     /** Registers an account on the stand-in server with the code it sends (as a user reads it from the SMS). */
@@ -69,6 +79,19 @@ public final class AppHarness {
         SharedPreferencesUtils.Companion.get().saveUser(NetworkHelper.INSTANCE.getAPIService().loginIn(
                 ServerConfig.serverAddress + "/cloudClass/resource/login/doLogin", phone, Md5Tool.INSTANCE.hashKey("abc12345"), 1, "1.0")
                 .blockingFirst().getData());
+    }
+
+    /** Opens the home screen and starts the command service it asks for, until its channel to the classroom is connected. */
+    public static MainActivity openHomeWithCommandChannel() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] service = new Intent[1];
+        idleUntil(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && service[0].getComponent().getClassName().equals(MqttService.class.getName()), 10000);
+        Robolectric.buildService(MqttService.class, service[0]).create().startCommand(0, 1);
+        if (!idleUntil(MqttManager.Companion::isConnected, 5000)) {
+            throw new IllegalStateException("command channel not connected");
+        }
+        return main;
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,8 +14,6 @@ import android.widget.TextView;
 import com.galbetro.amdoxteachingassistantor.activitys.CaptureActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.ConfirmLoginActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
-import com.galbetro.amdoxteachingassistantor.service.MqttService;
-import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
 
@@ -44,13 +40,7 @@ public class ClassroomConnectTest {
         ConnectConfig.isUserOut = false;
         app = (App) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] service = new Intent[1];
-        AppHarness.idleUntil(() -> (service[0] = shadowOf(app).getNextStartedService()) != null
-                && service[0].getComponent().getClassName().equals(MqttService.class.getName()), 10000);
-        Robolectric.buildService(MqttService.class, service[0]).create().startCommand(0, 1);
-        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        main = AppHarness.openHomeWithCommandChannel();
     }
 
     private View home(int id) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,7 +93,6 @@ public class CloudSpaceTest {
         AppHarness.idleUntil(() -> find(folder, "Doc") != null, 5000);
         assertEquals("Doc", list(folder).get(0).getResourceName());
 
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentMainTable1 cloud = home.getMainPageLifeCycle().getMainFragment1().getFragment1();
         AppHarness.idleUntil(() -> cloud.getMList().size() == 1, 5000);

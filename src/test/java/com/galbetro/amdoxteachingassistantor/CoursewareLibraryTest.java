@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +57,6 @@ public class CoursewareLibraryTest {
         SharedPreferencesUtils.Companion.get().putString("categrey", "");
         SharedPreferencesUtils.Companion.get().putString("chapter", "");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
     }
 
     /** The home screen on its library tab, once its first chapter page lists its courseware. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.galbetro.amdoxteachingassistantor.activitys.LoginActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
@@ -50,7 +49,6 @@ public class ExpiredLoginTest {
     @Test
     public void expiredLoginOnTheHomeScreenClearsTheUserAndReturnsToLogin() throws Exception {
         expire();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertNull(SharedPreferencesUtils.Companion.get().getUserInfo());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
@@ -39,7 +38,6 @@ public class HomeTest {
     @Before
     public void signIn() throws Exception {
         AppHarness.signIn("13800006001");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
     }
 
     /** A file in the user's cloud space, as the upload's callback saves it on the server. */

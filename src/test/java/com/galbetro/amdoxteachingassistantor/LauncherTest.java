@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the agreement dialog on the first launch, then login; a saved user goes straight to the home screen. */
@@ -31,7 +30,6 @@ public class LauncherTest {
         SharedPreferencesUtils.Companion.get().clearUserInfo();
         SharedPreferencesUtils.Companion.get().putBoolean("isFirst", true);
     }
-
 
     @Test
     public void firstLaunchAsksForTheAgreementThenOpensLogin() throws Exception {

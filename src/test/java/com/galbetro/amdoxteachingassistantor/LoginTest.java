@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Login with phone and password against the stand-in teaching server, and the paths the screen checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.provider.Settings;
 
-import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.PhonePushScreensActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.ScreenSharingMethodActivity;
-import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
-import com.galbetro.amdoxteachingassistantor.service.MqttService;
-import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,19 +27,12 @@ public class ScreenPushTest {
     @Before
     public void homeWithCommandChannel() throws Exception {
         AppHarness.signIn("13800001401");
-        AppHarness.classroom.setMediaAddress(ServerConfig.serverAddress);
         ConnectConfig.isOnline = true;
         ConnectConfig.INSTANCE.setPushing(false);
         app = (App) RuntimeEnvironment.getApplication();
         app.setProjectionToken(null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Intent[] service = new Intent[1];
-        AppHarness.idleUntil(() -> (service[0] = shadowOf(app).getNextStartedService()) != null
-                && service[0].getComponent().getClassName().equals(MqttService.class.getName()), 10000);
-        Robolectric.buildService(MqttService.class, service[0]).create().startCommand(0, 1);
-        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        AppHarness.openHomeWithCommandChannel();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.galbetro.amdoxteachingassistantor;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -43,7 +42,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHarness.startServers();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-app");
         String user = System.getProperty("app.user", "");
         if (!user.isEmpty()) {
             AppHarness.signIn(user);
