@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
@@ -38,6 +40,7 @@ import java.util.function.Predicate;
 public class StartApp {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -134,6 +137,10 @@ public class StartApp {
         activities.removeIf(controller -> controller.get().isFinishing() && controller.pause().stop().destroy() != null);
         if (topFinished && !activities.isEmpty()) {
             activities.peek().restart().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (!activities.isEmpty()) {
             System.out.println("== resumed activity: " + activities.peek().get().getClass().getName());
