@@ -39,6 +39,7 @@ public class ClassroomStandIn {
     private final ServerSocket server;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
+    private final List<Integer> opened = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new Gson();
     private volatile String mediaAddress = System.getProperty("amdox.server");
 
@@ -71,6 +72,15 @@ public class ClassroomStandIn {
     /** Address of the media server (its token service and LiveKit room) that the screen hands to the phone for a push. */
     public void setMediaAddress(String address) {
         mediaAddress = address;
+    }
+
+    /** The teacher opens a courseware (by its cloud-space id) on the screen, or closes it; the screen lists those it has open. */
+    public void openCourseware(String id) {
+        opened.add(Integer.valueOf(id));
+    }
+
+    public void closeCourseware(String id) {
+        opened.remove(Integer.valueOf(id));
     }
 
     /** Every text message received so far, in order. */
@@ -204,6 +214,8 @@ public class ClassroomStandIn {
             if (cmd.equals("login")) {
                 // the phone's heartbeat: the teaching screen answers that it is there
                 send(out, channel, Map.of("cmd", "login", "pcType", "授课端", "deviceName", DEVICE_NAME, "senderId", SENDER_ID));
+                // and which coursewares it has open
+                send(out, channel, Map.of("cmd", "coursewareList", "coursewareIds", List.copyOf(opened)));
             } else if (cmd.equals("start")) {
                 // the phone asked to open a courseware: the screen has opened it
                 send(out, channel, Map.of("cmd", "coursewareReady", "coursewareId", string(json, "coursewareId")));
