@@ -45,7 +45,9 @@ public class GalbetroToolsTest {
     private GalbetroToolsActivity workbench() throws Exception {
         MainActivity main = AppHarness.openHomeWithCommandChannel();
         // the heartbeat's answer lists the coursewares open on the screen; the home keeps them
-        AppHarness.idleUntil(() -> opened != null && !main.getMainPageLifeCycle().getMainFragment1().getOpenedClassicEntities().isEmpty(), 3000);
+        AppHarness.idleUntil(() -> false, 2000);
+        assertTrue(AppHarness.idleUntil(() -> opened == null || !main.getMainPageLifeCycle().getMainFragment1().getOpenedClassicEntities().isEmpty(), 3000));
+        ConnectConfig.isOnline = true; // as the screen's login answer says (the server lists no scan login of this account)
         main.getMainPageLifeCycle().setCurrentTab(2);
         main.getMainPageLifeCycle().getThirdFragment().requireView().findViewById(R.id.rl_res_layout).performClick();
         Intent tools = shadowOf(main).getNextStartedActivity();
