@@ -100,7 +100,6 @@ public class ClassroomConnectTest {
         home(R.id.rl_connect_device).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_quit).performClick();
         assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"logout\""), 5000));
-        assertFalse(ConnectConfig.isOnline);
-        assertEquals(R.mipmap.am_icon_signin, onlineIcon());
+        assertTrue(AppHarness.idleUntil(() -> !ConnectConfig.isOnline && onlineIcon() == R.mipmap.am_icon_signin, 2000));
     }
 }
