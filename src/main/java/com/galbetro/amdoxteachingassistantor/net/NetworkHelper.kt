@@ -8,10 +8,12 @@ import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Type
 
 /**
  * 网络请求：Retrofit + OkHttp，请求头带上登录后保存的 token
@@ -25,13 +27,6 @@ object NetworkHelper {
                 val token = SharedPreferencesUtils.get().userInfo?.token
                 if (!token.isNullOrEmpty()) builder.header("token", token)
                 chain.proceed(builder.build())
-            }
-            .addInterceptor { chain ->
-                // 106: 登录已过期，通知首页（EvenMessage type 1）清除用户并回到登录页
-                val response = chain.proceed(chain.request())
-                if (runCatching { JSONObject(response.peekBody(1L shl 20).string()).optInt("state") }.getOrNull() == 106)
-                    EventBus.getDefault().post(EvenMessage().apply { type = 1 })
-                response
             }
             .addInterceptor { chain ->
                 // 设置了服务器地址时，把请求改发到该地址
@@ -48,6 +43,15 @@ object NetworkHelper {
         Retrofit.Builder()
             .baseUrl(Constants.BaseUrl)
             .client(client)
+            .addConverterFactory(object : Converter.Factory() {
+                // 106: 登录已过期，通知首页（EvenMessage type 1）清除用户并回到登录页
+                override fun responseBodyConverter(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+                    val gson = retrofit.nextResponseBodyConverter<Any>(this, returnType, annotations)
+                    return Converter<ResponseBody, Any> { body ->
+                        gson.convert(body).also { if ((it as? ApiResp<*>)?.state == 106) EventBus.getDefault().post(EvenMessage().apply { type = 1 }) }
+                    }
+                }
+            })
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
