@@ -4,8 +4,6 @@
 package com.kitso.rxui.activity
 
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.kitso.kt.RxActivityTool
 
@@ -22,18 +20,9 @@ abstract class ActivityBase : FragmentActivity() {
 
     private var hooksRun = false
 
-    override fun setContentView(layoutResID: Int) {
-        super.setContentView(layoutResID)
-        runHooks()
-    }
-
-    override fun setContentView(view: View?) {
-        super.setContentView(view)
-        runHooks()
-    }
-
-    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
-        super.setContentView(view, params)
+    // the window calls this from each form of setContentView
+    override fun onContentChanged() {
+        super.onContentChanged()
         runHooks()
     }
 
