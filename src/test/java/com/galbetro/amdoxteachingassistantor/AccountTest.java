@@ -23,12 +23,10 @@ import com.galbetro.amdoxteachingassistantor.activitys.UpdataPwd2Activity;
 import com.galbetro.amdoxteachingassistantor.activitys.UpdataPwdActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.UpdateNicKNameActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
-import com.galbetro.amdoxteachingassistantor.entity.LoginResponesEntity;
 import com.galbetro.amdoxteachingassistantor.entity.UserDetailEntity;
 import com.galbetro.amdoxteachingassistantor.entity.UserInfo;
 import com.galbetro.amdoxteachingassistantor.net.ApiResp;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
-import com.galbetro.amdoxteachingassistantor.utils.Md5Tool;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 import com.galbetro.stubserver.TeachingServer;
 
@@ -85,11 +83,6 @@ public class AccountTest {
         return NetworkHelper.INSTANCE.getAPIService().getUserInfo(ServerConfig.serverAddress + "/cloudClass/resource/login/getUserInfo", phone).blockingFirst();
     }
 
-    static ApiResp<LoginResponesEntity> login(String phone, String password) {
-        return NetworkHelper.INSTANCE.getAPIService().loginIn(ServerConfig.serverAddress + "/cloudClass/resource/login/doLogin",
-                phone, Md5Tool.INSTANCE.hashKey(password), 1, "1.0").blockingFirst();
-    }
-
     @Test
     public void nicknameChangeReachesTheServerAndTheSavedUser() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -100,7 +93,7 @@ public class AccountTest {
         edit.findViewById(R.id.tv_sure).performClick();
         AppHarness.idleUntil(edit::isFinishing, 10000);
         assertEquals("王老师", SharedPreferencesUtils.Companion.get().getUserInfo().getUserName());
-        assertEquals("王老师", login(PHONE, "abc12345").getData().getUser().getUserName());
+        assertEquals("王老师", AppHarness.login(PHONE, "abc12345").getData().getUser().getUserName());
         shadowOf(setting).receiveResult(intent, 9530, null);
         assertEquals("王老师", ((TextView) setting.findViewById(R.id.tv_NikeName)).getText().toString());
     }
@@ -179,7 +172,7 @@ public class AccountTest {
         type(set, R.id.et_pwd1, "new12345");
         set.findViewById(R.id.tv_next).performClick();
         assertTrue(toast("密码修改成功！"));
-        assertEquals(1, login("13800001003", "new12345").getState());
+        assertEquals(1, AppHarness.login("13800001003", "new12345").getState());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
+import com.galbetro.amdoxteachingassistantor.entity.LoginResponesEntity;
+import com.galbetro.amdoxteachingassistantor.net.ApiResp;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.service.MqttService;
 import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
@@ -30,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the stand-in servers on this machine, the app pointed at them, the main looper run until a condition holds. */
@@ -76,9 +79,18 @@ public final class AppHarness {
     public static void signIn(String phone) throws Exception {
         startServers();
         register(phone, "abc12345");
-        SharedPreferencesUtils.Companion.get().saveUser(NetworkHelper.INSTANCE.getAPIService().loginIn(
-                ServerConfig.serverAddress + "/cloudClass/resource/login/doLogin", phone, Md5Tool.INSTANCE.hashKey("abc12345"), 1, "1.0")
-                .blockingFirst().getData());
+        SharedPreferencesUtils.Companion.get().saveUser(login(phone, "abc12345").getData());
+    }
+
+    /** The server's answer to a login with that phone and password, through the app's own API. */
+    public static ApiResp<LoginResponesEntity> login(String phone, String password) {
+        return NetworkHelper.INSTANCE.getAPIService().loginIn(ServerConfig.serverAddress + "/cloudClass/resource/login/doLogin",
+                phone, Md5Tool.INSTANCE.hashKey(password), 1, "1.0").blockingFirst();
+    }
+
+    /** Whether the classroom stand-in has received a message holding all these parts. */
+    public static boolean received(String... parts) {
+        return classroom.getReceived().stream().anyMatch(m -> Arrays.stream(parts).allMatch(m::contains));
     }
 
     /** Opens the home screen and starts the command service it asks for, until its channel to the classroom is connected. */

@@ -41,7 +41,7 @@ public class CameraPushTest {
         ScreenSharingMethodActivity method = Robolectric.buildActivity(ScreenSharingMethodActivity.class).setup().get();
         method.findViewById(R.id.rl_screen_camera).performClick();
         assertTrue(AppHarness.idleUntil(() -> app.getProjectionToken() != null, 10000));
-        assertTrue(AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"cmd\":\"sendScreen\"") && m.contains("\"type\":\"camera\"")));
+        assertTrue(AppHarness.received("\"cmd\":\"sendScreen\"", "\"type\":\"camera\""));
         Intent push = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) push = next;
         assertEquals(CamerasActivity.class.getName(), push.getComponent().getClassName());

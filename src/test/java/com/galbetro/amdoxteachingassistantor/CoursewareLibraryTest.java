@@ -164,7 +164,7 @@ public class CoursewareLibraryTest {
         PreviewClassicActivity preview = preview(library(), "语文上册 第1课");
         assertTrue(AppHarness.idleUntil(() -> !preview.getId().isEmpty(), 5000)); // the server's record of the viewed courseware
         preview.findViewById(R.id.rl_get_res).performClick();
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"cmd\":\"coursewareSync\"")), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"coursewareSync\""), 5000));
         List<QueryClassicEntity.ListItme> cloud = cloud();
         assertEquals(1, cloud.size());
         assertEquals("语文上册 第1课", cloud.get(0).getResourceName());

@@ -48,20 +48,16 @@ public class CoursewarePlayTest {
         ConnectConfig.INSTANCE.setSendClassic(false);
     }
 
-    private boolean received(String... parts) {
-        return AppHarness.classroom.getReceived().stream().anyMatch(m -> java.util.Arrays.stream(parts).allMatch(m::contains));
-    }
-
     private CoursewarePlayControlActivity play() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursewarePlayActivity.class).putExtra("doc", doc);
         CoursewarePlayActivity activity = Robolectric.buildActivity(CoursewarePlayActivity.class, intent).setup().get();
         activity.findViewById(R.id.ll_classic_start).performClick();
         assertTrue(AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
-        assertTrue(received("\"cmd\":\"start\"", "\"coursewareId\":\"" + doc.getId() + "\""));
+        assertTrue(AppHarness.received("\"cmd\":\"start\"", "\"coursewareId\":\"" + doc.getId() + "\""));
         Intent control = shadowOf(activity).getNextStartedActivity();
         assertEquals(CoursewarePlayControlActivity.class.getName(), control.getComponent().getClassName());
         CoursewarePlayControlActivity player = Robolectric.buildActivity(CoursewarePlayControlActivity.class, control).setup().get();
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"coursewareReady\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"coursewareReady\""), 5000));
         return player;
     }
 
@@ -69,7 +65,7 @@ public class CoursewarePlayTest {
     public void playOpensOnTheScreenAndNextPageReachesIt() throws Exception {
         CoursewarePlayControlActivity player = play();
         player.findViewById(R.id.rl_next).performClick();
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"changePage\"", "\"type\":\"down\"", "\"coursewareId\":\"" + doc.getId() + "\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"changePage\"", "\"type\":\"down\"", "\"coursewareId\":\"" + doc.getId() + "\""), 5000));
     }
 
     @Test

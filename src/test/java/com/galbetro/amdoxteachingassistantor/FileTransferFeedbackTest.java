@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 /** Files sent to the classroom device, a courseware's share link, and feedback to the server. */
@@ -65,10 +64,6 @@ public class FileTransferFeedbackTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
     }
 
-    private static boolean received(String... parts) {
-        return AppHarness.classroom.getReceived().stream().anyMatch(m -> Arrays.stream(parts).allMatch(m::contains));
-    }
-
     @SuppressWarnings("unchecked")
     private static List<JsonObject> feedback() throws Exception {
         Field f = AppHarness.server.getClass().getDeclaredField("feedback");
@@ -85,12 +80,12 @@ public class FileTransferFeedbackTest {
     @Test
     public void twoFilesReachTheClassroomDevice() throws Exception {
         FileTransferActivity activity = Robolectric.buildActivity(FileTransferActivity.class).setup().get();
-        assertTrue(AppHarness.idleUntil(() -> received("\"code\":\"connected\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\""), 5000));
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
         pick(activity, file("p1.png", 2000), file("p2.png", 3000));
-        assertTrue(received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""));
+        assertTrue(AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png\",\"fileSize\":2000.*")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png\",\"fileSize\":3000.*")), 20000));

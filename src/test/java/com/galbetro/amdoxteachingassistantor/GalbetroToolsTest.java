@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.livekit.android.sample.ConnectConfig;
 
@@ -56,7 +55,7 @@ public class GalbetroToolsTest {
     }
 
     private boolean receivedStart() {
-        return AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"cmd\":\"start\"") && m.contains("\"coursewareId\":\"" + opened + "\""));
+        return AppHarness.received("\"cmd\":\"start\"", "\"coursewareId\":\"" + opened + "\"");
     }
 
     @Test

@@ -74,10 +74,6 @@ public class PhotosToScreenTest {
         return Robolectric.buildActivity(PreviewSelectedImagesActivity.class, intent).setup().get();
     }
 
-    private static boolean received(String... parts) {
-        return AppHarness.classroom.getReceived().stream().anyMatch(m -> Arrays.stream(parts).allMatch(m::contains));
-    }
-
     @Test
     public void twoPhotosAreUploadedAndSentInOneCommand() throws Exception {
         PreviewSelectedImagesActivity preview = preview(photo("a.png", true), photo("b.png", true));
@@ -86,7 +82,7 @@ public class PhotosToScreenTest {
         Intent next = shadowOf(preview).getNextStartedActivity();
         assertEquals(ShowUploadedImagesActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(ShowUploadedImagesActivity.class, next).setup();
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"transferringImages\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"transferringImages\""), 5000));
         String command = AppHarness.classroom.getReceived().stream().filter(m -> m.contains("\"cmd\":\"transferringImages\"")).findFirst().get();
         List<String> urls = new Gson().fromJson(command, Commands.class).getImageUrls();
         assertEquals(2, urls.size());
@@ -115,7 +111,7 @@ public class PhotosToScreenTest {
         Activity shown = Robolectric.buildActivity(ShowUploadedImagesActivity.class, intent).setup().get();
         ViewGroup grid = shown.findViewById(R.id.gridlayout);
         grid.getChildAt(1).findViewById(R.id.iv).performClick();
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"changeImage\"", "\"index\":\"1\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"changeImage\"", "\"index\":\"1\""), 5000));
     }
 
     @Test
@@ -129,6 +125,6 @@ public class PhotosToScreenTest {
         board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 50, 0));
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"strokePoint\"", "\"action\":\"end\"", "\"x\":80.0"), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"strokePoint\"", "\"action\":\"end\"", "\"x\":80.0"), 5000));
     }
 }

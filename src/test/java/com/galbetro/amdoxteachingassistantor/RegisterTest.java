@@ -1,6 +1,6 @@
 package com.galbetro.amdoxteachingassistantor;
 
-import static com.galbetro.amdoxteachingassistantor.AccountTest.login;
+import static com.galbetro.amdoxteachingassistantor.AppHarness.login;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.next;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.sentCode;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.toast;

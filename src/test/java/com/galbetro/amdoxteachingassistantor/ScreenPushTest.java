@@ -40,7 +40,7 @@ public class ScreenPushTest {
         ScreenSharingMethodActivity method = Robolectric.buildActivity(ScreenSharingMethodActivity.class).setup().get();
         method.findViewById(R.id.rl_screen_transmission).performClick();
         assertTrue(AppHarness.idleUntil(() -> app.getProjectionToken() != null, 10000));
-        assertTrue(AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"cmd\":\"sendScreen\"") && m.contains("\"type\":\"screen\"")));
+        assertTrue(AppHarness.received("\"cmd\":\"sendScreen\"", "\"type\":\"screen\""));
         Intent push = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) push = next;
         assertEquals(PhonePushScreensActivity.class.getName(), push.getComponent().getClassName());
