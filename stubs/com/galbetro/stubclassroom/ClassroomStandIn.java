@@ -40,6 +40,7 @@ public class ClassroomStandIn {
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
     private final List<Integer> opened = Collections.synchronizedList(new ArrayList<>());
+    private final Set<OutputStream> quit = ConcurrentHashMap.newKeySet(); // phones that quit the screen, by their connection
     private final Gson gson = new Gson();
     private volatile String mediaAddress = System.getProperty("amdox.server");
 
@@ -211,7 +212,12 @@ public class ClassroomStandIn {
         }
         if (channel == Channel.COMMANDS) {
             String cmd = string(json, "cmd");
-            if (cmd.equals("login")) {
+            if (cmd.equals("logout")) {
+                // the phone quit the screen: its heartbeats go unanswered until it scans the screen's code again
+                quit.add(out);
+            } else if (cmd.equals("login")) {
+                if (string(json, "type").equals("1")) quit.remove(out);
+                if (quit.contains(out)) return;
                 // the phone's heartbeat: the teaching screen answers that it is there
                 send(out, channel, Map.of("cmd", "login", "pcType", "授课端", "deviceName", DEVICE_NAME, "senderId", SENDER_ID));
                 // and which coursewares it has open

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,16 +65,12 @@ public class ClassroomConnectTest {
         return shadowOf(((ImageView) home(R.id.tv_online)).getDrawable()).getCreatedFromResId();
     }
 
-    private boolean received(String fragment) {
-        return AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains(fragment));
-    }
-
     @Test
     public void scanAndConfirmLogsTheScreenInAndGoesOnlineWithItsName() throws Exception {
         ConfirmLoginActivity confirm = scanClassroomCode();
         confirm.findViewById(R.id.login_confrim).performClick();
         assertTrue(AppHarness.idleUntil(confirm::isFinishing, 5000));
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"login\"") && received("\"type\":\"1\""), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"login\"") && AppHarness.received("\"type\":\"1\""), 5000));
         AppHarness.idleUntil(() -> "Classroom".contentEquals(((TextView) home(R.id.tv_deviceName)).getText()), 5000);
         assertEquals("Classroom", ((TextView) home(R.id.tv_deviceName)).getText().toString());
         assertEquals(R.mipmap.am_icon_signin2, onlineIcon());
@@ -99,7 +96,9 @@ public class ClassroomConnectTest {
         AppHarness.idleUntil(() -> !ConnectConfig.INSTANCE.getCheckState(), 4000); // the heartbeat saw the answer and stopped
         home(R.id.rl_connect_device).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_quit).performClick();
-        assertTrue(AppHarness.idleUntil(() -> received("\"cmd\":\"logout\""), 5000));
-        assertTrue(AppHarness.idleUntil(() -> !ConnectConfig.isOnline && onlineIcon() == R.mipmap.am_icon_signin, 2000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ConnectConfig.isOnline);
+        assertEquals(R.mipmap.am_icon_signin, onlineIcon());
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"logout\""), 5000));
     }
 }

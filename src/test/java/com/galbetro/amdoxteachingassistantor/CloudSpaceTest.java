@@ -126,7 +126,8 @@ public class CloudSpaceTest {
         TextView title = screen.findViewById(R.id.tv_title);
         AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 5000);
         tapRow(rows, 0, R.id.root_view);
-        AppHarness.idleUntil(() -> "Plan.pdf".equals(text(rows)), 5000);
+        // the rows and the title's counts come from two answers
+        AppHarness.idleUntil(() -> "Plan.pdf".equals(text(rows)) && title.getText().toString().contains("个文件"), 5000);
         assertEquals("Term 1(0个文件夹，1个文件)", title.getText().toString());
         assertEquals("Plan.pdf", text(rows));
         screen.onBackPressed();
