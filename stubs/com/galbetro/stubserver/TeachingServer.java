@@ -1058,9 +1058,7 @@ public class TeachingServer {
     private Object common(String op, Req r) {
         switch (op) {
             case "getCodeGraph": {
-                // the phone number may come in either parameter (the app passes them in swapped order)
-                String phone = r.q("phone").matches("1\\d{10}") ? r.q("phone") : r.q("codeType");
-                return sendCode(phone) == null ? err("手机号格式不正确") : ok(result(true));
+                return sendCode(r.q("phone")) == null ? err("手机号格式不正确") : ok(result(true));
             }
             case "saveOrUpdateServer": {
                 JsonObject b = r.obj();

@@ -19,7 +19,7 @@ import java.util.List;
 import io.livekit.android.sample.CallViewModel;
 
 /**
- * The application: the state that the screens and services share (the classroom connection, the screen push).
+ * 应用：各页面和服务共用的状态（与教室大屏的连接、投屏）。
  */
 public class App extends Application {
     public static App instance;
@@ -59,7 +59,7 @@ public class App extends Application {
         return NfcAdapter.getDefaultAdapter(context) != null;
     }
 
-    /** WebRTC's factory, made on first use (it loads WebRTC's native library). */
+    /** WebRTC 的工厂，首次使用时创建（会加载 WebRTC 的原生库）。 */
     public PeerConnectionFactory getPeerConnectionFactory() {
         if (peerConnectionFactory == null) {
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this).createInitializationOptions());
@@ -68,7 +68,7 @@ public class App extends Application {
         return peerConnectionFactory;
     }
 
-    /** Whether the screen of this class is the one in front. */
+    /** 该类的页面是否在最前面。 */
     public boolean isTopActivity(Class<?> cls) {
         return AppActivityManager.INSTANCE.isCurrentActivity(cls);
     }

@@ -129,16 +129,21 @@ public class CoursewareLibraryTest {
         assertTrue(shown(lib.findViewById(R.id.moretab_indicator)).contains("第4课"));
     }
 
+    private static RecyclerView search(View lib, String word) throws Exception {
+        EditText search = lib.findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText(word);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = lib.findViewById(R.id.recyclerViewSearch);
+        assertTrue(AppHarness.idleUntil(() -> shown(results).contains("语文下册 " + word), 5000));
+        return results;
+    }
+
     @Test
     public void searchListsMatchesAndKeepsTheKeywordInHistory() throws Exception {
         View lib = library();
         lib.findViewById(R.id.tv_clear_history).performClick();
-        EditText search = lib.findViewById(R.id.et_search);
-        search.requestFocus();
-        search.setText("第5课");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = lib.findViewById(R.id.recyclerViewSearch);
-        assertTrue(AppHarness.idleUntil(() -> shown(results).contains("语文下册 第5课"), 5000));
+        RecyclerView results = search(lib, "第5课");
         assertEquals(2, results.getAdapter().getItemCount()); // the phase and subject chosen: 语文 上册 and 下册
         lib.findViewById(R.id.iv_clear).performClick();
         AppHarness.idleUntil(() -> false, 300);
@@ -172,6 +177,18 @@ public class CoursewareLibraryTest {
         Intent play = shadowOf(preview).getNextStartedActivity();
         assertEquals(CoursewarePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(cloud.get(0).getId(), ((QueryClassicEntity.ListItme) play.getSerializableExtra("doc")).getId());
+    }
+
+    @Test
+    public void aSearchResultIsPreviewedAndGotLikeACatalogueRow() throws Exception {
+        AppHarness.signIn("13800001206"); // a cloud of its own
+        View lib = library();
+        search(lib, "第5课");
+        PreviewClassicActivity preview = preview(lib, "语文上册 第5课");
+        assertTrue(AppHarness.idleUntil(() -> !preview.getId().isEmpty(), 5000));
+        preview.findViewById(R.id.rl_get_res).performClick();
+        assertTrue(AppHarness.idleUntil(() -> cloud().size() == 1, 5000));
+        assertEquals("语文上册 第5课", cloud().get(0).getResourceName());
     }
 
     @Test

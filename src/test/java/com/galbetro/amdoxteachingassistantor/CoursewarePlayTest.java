@@ -69,7 +69,7 @@ public class CoursewarePlayTest {
     }
 
     @Test
-    public void strokesDrawnInAnnotationModeReachTheScreen() throws Exception {
+    public void strokesDrawnInAnnotationModeAndTheirClearingReachTheScreen() throws Exception {
         CoursewarePlayControlActivity player = play();
         player.findViewById(R.id.ll_pizhu).performClick();
         AppHarness.idleUntil(() -> false, 500);
@@ -84,5 +84,8 @@ public class CoursewarePlayTest {
         }
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().subList(before, AppHarness.classroom.getReceived().size())
                 .stream().filter(m -> m.contains("\"cmd\":\"strokePoint\"") && m.contains("\"action\":\"end\"")).count() == 2, 5000));
+        player.findViewById(R.id.iv_drawclear).performClick();
+        player.findViewById(R.id.iv_drawclear).performClick(); // a second tap clears, before any page was turned
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"clearStroke\""), 5000));
     }
 }

@@ -92,6 +92,7 @@ public class HomeTest {
         search.requestFocus();
         search.setText("Lesson");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHarness.idleUntil(() -> cloud.findViewById(R.id.recyclerViewSearch).getHeight() > 0, 2000)); // the results show
         assertEquals("Lesson", SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().queryAll().get(0).getKeyWord());
         cloud.findViewById(R.id.tv_clear_history).performClick();
         assertTrue(SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().queryAll().isEmpty());

@@ -84,7 +84,7 @@ class CaptureUploadImageActivity : BaseActivity() {
             if (result != null && result.isNotEmpty() && result[0] != null) {
                 if (!TextUtils.isEmpty(result[0].originalValue)) {
                     val intent = Intent()
-                    intent.putExtra("scanResult", result[0])
+                    intent.putExtra("scanResult", result[0].showResult)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

@@ -413,7 +413,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 if (mBackPressed + TIME_INTERVAL > System.currentTimeMillis()) {
                     //清除当前选中图片的批注内容
                     val drawLine = mPreviewClaissicList[onClickIndex].mDrawMoveHistory
-                    drawLine!!.clear()
+                    drawLine?.clear()
                     binding.annotationMode.drawView.clear()
                     val commands = Commands()
                     commands.cmd = "clearStroke"
@@ -1075,7 +1075,7 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                 "clearStroke" -> {
                     //清除当前选中图片的批注内容
                     val drawLine = mPreviewClaissicList[onClickIndex].mDrawMoveHistory
-                    drawLine!!.clear()
+                    drawLine?.clear()
                     binding.annotationMode.drawView.clear()
                     mAdapter!!.replaceData(mPreviewClaissicList)
                 }

@@ -109,7 +109,7 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
         images = Gson().fromJson(
             data,
             PhotoPreviewUploadActivityOnCreateClosure().type
-        )
+        ) ?: ArrayList()
         binding = ActivityCamreLayoutBinding.inflate(
             layoutInflater
         )

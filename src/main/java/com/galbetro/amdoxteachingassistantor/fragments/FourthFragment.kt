@@ -72,7 +72,10 @@ class FourthFragment : FragmentLazy(), View.OnClickListener, UserSpaceInfoContra
         if (binding == null) return
         val userInfo = SharedPreferencesUtils.get().userInfo ?: return
         binding!!.tvNikeName.text = userInfo.userName
-        if ("" != userInfo.obj) {
+        val dtoList = userInfo.relateDtoList
+        if (dtoList != null && dtoList.size == 2) {
+            binding!!.tvObj.text = "${dtoList[0].dictDataConfigName} / ${dtoList[1].dictDataConfigName}"
+        } else if ("" != userInfo.obj) {
             binding!!.tvObj.text = if ("" != userInfo.subObj) "${userInfo.obj} / ${userInfo.subObj}" else userInfo.obj
         }
         val options = RequestOptions().placeholder(R.mipmap.am_icon_my_headportrait)

@@ -328,6 +328,8 @@ class SecendFragment : FragmentLazy(), View.OnClickListener, View.OnFocusChangeL
             override fun setListener(position: Int) {
                 val bundle = Bundle()
                 bundle.putSerializable("class", searchData[position])
+                (modelFVPList.getOrNull(binding!!.viewPager.currentItem)?.fragment as? FragmentSecondContentTable)
+                    ?.let { bundle.putSerializable("chapter", it.chapterEntity[it.Mposition]) }
                 bundle.putString("volumeId", volumeId)
                 RxActivityTool.skipActivity(requireActivity(), PreviewClassicActivity::class.java, bundle, true)
             }

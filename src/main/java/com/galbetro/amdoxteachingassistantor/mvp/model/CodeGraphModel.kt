@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class CodeGraphModel(var phoneNumber: String, var codeType: String) : CodeGraphContract.Model {
 
     override fun getCodeGraph(baseCallback: BaseCallback<ResultEntity>?) {
-        NetworkHelper.aPIService.sendCodeGraph("https://cloud-class.example/cloudClass/common/getCodeGraph",phoneNumber,codeType)!!
+        NetworkHelper.aPIService.sendCodeGraph("https://cloud-class.example/cloudClass/common/getCodeGraph",codeType,phoneNumber)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<ApiResp<ResultEntity>>() {

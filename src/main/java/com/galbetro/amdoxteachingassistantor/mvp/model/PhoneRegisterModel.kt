@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class PhoneRegisterModel(var phoneEntity: RegisterPhoneEntity) : PhoneRegisterContract.Model {
     override fun phoneRegister(baseCallback: BaseCallback<LoginResponesEntity>?) {
         val observable = NetworkHelper.getAPIService()
-            .regiterByPhone(phoneEntity, 1, DeviceHelper.getVersionName(App.instance))!!
+            .regiterByPhone(phoneEntity, 1, DeviceHelper.getVersionName(App.getInstance()))!!
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<ApiResp<LoginResponesEntity>>() {

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 class WechatLoginModel(var openId: String) : WechatLoginContract.Model {
     override fun wechatLogin(baseCallback: BaseCallback<LoginResponesEntity>?) {
-        val observable: Observable<ApiResp<LoginResponesEntity>>? = NetworkHelper.getAPIService().wechatLogin("https://class-cloud.example/cloudClass/resource/login/authorizationDoLogin",openId,1,DeviceHelper.getVersionName(App.instance))
+        val observable: Observable<ApiResp<LoginResponesEntity>>? = NetworkHelper.getAPIService().wechatLogin("https://class-cloud.example/cloudClass/resource/login/authorizationDoLogin",openId,1,DeviceHelper.getVersionName(App.getInstance()))
         observable!!.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<ApiResp<LoginResponesEntity>>() {

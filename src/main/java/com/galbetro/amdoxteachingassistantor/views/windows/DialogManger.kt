@@ -92,6 +92,14 @@ class DialogManger private constructor() {
         fun getInstance(): DialogManger {
             return Holder.instance
         }
+
+        //更多菜单的重命名：关闭菜单，弹出重命名框
+        fun onSureClick(dialog: Dialog, manger: DialogManger, activity: Activity, bean: GetFileListBean.Bean, reNameCallBack: CloudClassicReNameCallBack,
+                        position: Int, folderMoreCallBack: FolderActivity.FolderMoreCallBack, view: View?) {
+            dialog.dismiss()
+            manger.showDialogReName3(activity, "重命名", "取消", "确定", bean.getResourceName(), reNameCallBack, bean.getId(), position)
+            folderMoreCallBack.reName(bean.getId())
+        }
     }
 
     /**

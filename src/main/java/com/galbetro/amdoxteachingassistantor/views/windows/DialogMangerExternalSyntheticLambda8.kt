@@ -17,8 +17,6 @@ class DialogMangerExternalSyntheticLambda8(
     @JvmField val folderMoreCallBack: FolderActivity.FolderMoreCallBack
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        dialog.dismiss()
-        manger.showDialogReName3(activity, "重命名", "取消", "确定", bean.getResourceName(), reNameCallBack, bean.getId(), position)
-        folderMoreCallBack.reName(bean.getId())
+        DialogManger.onSureClick(this.dialog, this.manger, this.activity, this.bean, this.reNameCallBack, this.position, this.folderMoreCallBack, view)
     }
 }
