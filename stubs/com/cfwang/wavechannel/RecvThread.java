@@ -5,6 +5,9 @@ package com.cfwang.wavechannel;
 
 public class RecvThread {
 
+    /** The receiver started last: what the microphone hears goes to it. */
+    public static volatile RecvThread listening;
+
     private ResultLister mResultLister;
     private volatile boolean mReceiving;
 
@@ -14,6 +17,7 @@ public class RecvThread {
 
     public void startRecv() {
         mReceiving = true;
+        listening = this;
     }
 
     public void stopRecv() {

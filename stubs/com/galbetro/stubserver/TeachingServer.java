@@ -288,6 +288,9 @@ public class TeachingServer {
         return c.code;
     }
 
+    /** The code last sent to phone and not yet used (what its SMS says), or null. */
+    public synchronized String sentCode(String phone) { Code c = codes.get(phone); return c == null ? null : c.code; }
+
     /** Whether code is the one last sent to phone and still fresh; a code that is used is spent. */
     private boolean codeMatches(String phone, String code, boolean spend) {
         Code c = codes.get(phone);
