@@ -2,12 +2,19 @@ package com.galbetro.amdoxteachingassistantor;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.cfwang.wavechannel.RecvThread;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,13 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
 /**
@@ -32,8 +45,11 @@ import java.util.function.Predicate;
  * <p>
  * -Dapp.user=PHONE registers that account and signs in first; -Dapp.steps="step;step;…" then drives the app by hand,
  * printing the screen after each step: {@code click ID[:N]} (the N-th shown view of that id name), {@code tap TEXT} (the
- * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS}.
- * The screen is a tall one, so that lists show their rows.
+ * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS},
+ * {@code pick FILE[,FILE…]} (answers the pending implicit request, a picker or camera, with those files),
+ * {@code scan TEXT} (the shown scan view reads it), {@code hear TEXT} (the wave-channel receiver hears it),
+ * {@code sms ID PHONE} (types in the code last sent to that phone). The app's permissions are granted; a finished
+ * activity's result goes to the one that asked for it. The screen is a tall one, so that lists show their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -41,6 +57,10 @@ public class StartApp {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private Toast lastToast;
+    /** How to answer each open activity's asker (null: no one asked for its result). */
+    private final Map<Activity, BiConsumer<Integer, Intent>> answers = new HashMap<>();
+    /** How to answer the implicit request that is pending (a picker or camera), if it asked for a result. */
+    private BiConsumer<Integer, Intent> asked;
 
     @Test
     public void start() throws Exception {
@@ -49,6 +69,9 @@ public class StartApp {
         if (!user.isEmpty()) {
             AppHarness.signIn(user);
         }
+        // as a user who taps "allow"
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(3000);
         System.out.println(AppHarness.screen());
@@ -83,6 +106,32 @@ public class StartApp {
                 break;
             case "wait":
                 AppHarness.idleUntil(() -> false, Long.parseLong(step[1]));
+                break;
+            case "pick":
+                // as Android's picker answers: one item as data, several as ClipData
+                String[] files = step[1].split(",");
+                Intent picked = new Intent();
+                if (files.length == 1) {
+                    picked.setData(Uri.fromFile(new File(files[0])));
+                } else {
+                    picked.setClipData(ClipData.newRawUri(null, Uri.fromFile(new File(files[0]))));
+                    for (int i = 1; i < files.length; i++) {
+                        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
+                    }
+                }
+                asked.accept(Activity.RESULT_OK, picked);
+                break;
+            case "scan":
+                ((RemoteView) find(v -> v instanceof RemoteView, "scan view", 0)).onScanned(new HmsScan(String.join(" ",
+                        java.util.Arrays.copyOfRange(step, 1, step.length))));
+                break;
+            case "hear":
+                byte[] sound = String.join(" ", java.util.Arrays.copyOfRange(step, 1, step.length))
+                        .getBytes(StandardCharsets.UTF_8);
+                RecvThread.listening.receive(sound, sound.length);
+                break;
+            case "sms":
+                ((TextView) find(step[1])).setText(AppHarness.server.sentCode(step[2]));
                 break;
             default:
                 System.out.println("unknown step: " + step[0]);
@@ -122,11 +171,20 @@ public class StartApp {
         }
     }
 
-    /** Runs the looper; starts what the app started (activities and services) and closes finished activities. */
+    /** Runs the looper; hands back results, starts what the app started (activities, services), closes finished activities. */
     private void settle(long millis) throws Exception {
         AppHarness.idleUntil(() -> false, millis);
-        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-            open(next);
+        activities.stream().map(ActivityController::get).filter(a -> a.isFinishing() && answers.get(a) != null).forEach(a ->
+                answers.remove(a).accept(Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent()));
+        for (ShadowActivity.IntentForResult next; (next = Shadows.shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            BiConsumer<Integer, Intent> answer = next.requestCode < 0 ? null : answer(activities.peek().get(), next.intent);
+            if (next.intent.getComponent() == null) {
+                System.out.println("== asked: " + next.intent.getAction() + " " + next.intent.getType());
+                asked = answer;
+            } else {
+                open(next.intent);
+                answers.put(activities.peek().get(), answer);
+            }
         }
         for (Intent service; (service = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
             System.out.println("== service: " + service.getComponent().getClassName());
@@ -145,6 +203,11 @@ public class StartApp {
         if (!activities.isEmpty()) {
             System.out.println("== resumed activity: " + activities.peek().get().getClass().getName());
         }
+    }
+
+    /** Hands a result to the asker, as Android does when the activity it started for a result finishes. */
+    private static BiConsumer<Integer, Intent> answer(Activity asker, Intent request) {
+        return (resultCode, data) -> Shadows.shadowOf(asker).receiveResult(request, resultCode, data);
     }
 
     private void open(Intent intent) throws Exception {
