@@ -28,7 +28,6 @@ import com.galbetro.amdoxteachingassistantor.entity.UserInfo;
 import com.galbetro.amdoxteachingassistantor.net.ApiResp;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
-import com.galbetro.stubserver.TeachingServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 /** Account and settings: nickname, subjects, bound phone, password, WeChat, log out, delete account. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +48,6 @@ public class AccountTest {
     @Before
     public void signIn() throws Exception {
         AppHarness.signIn(PHONE);
-    }
-
-    static String sentCode(String phone) throws Exception {
-        Field codes = TeachingServer.class.getDeclaredField("codes");
-        codes.setAccessible(true);
-        Object c = ((Map<?, ?>) codes.get(AppHarness.server)).get(phone);
-        Field code = c.getClass().getDeclaredField("code");
-        code.setAccessible(true);
-        return (String) code.get(c);
     }
 
     static Intent next(Activity activity) throws InterruptedException {
@@ -133,13 +121,13 @@ public class AccountTest {
         BindingPhoneActivity verify = open(BindingPhoneActivity.class, next(account));
         verify.findViewById(R.id.tv_count_down).performClick();
         AppHarness.idleUntil(() -> false, 1000);
-        type(verify, R.id.et_code, sentCode("13800001002"));
+        type(verify, R.id.et_code, AppHarness.server.sentCode("13800001002"));
         verify.findViewById(R.id.tv_next).performClick();
         BindingPhone2Activity change = open(BindingPhone2Activity.class, next(verify));
         type(change, R.id.et_phone, "13800001992");
         change.findViewById(R.id.tv_count_down).performClick();
         AppHarness.idleUntil(() -> false, 1000);
-        type(change, R.id.et_code, sentCode("13800001992"));
+        type(change, R.id.et_code, AppHarness.server.sentCode("13800001992"));
         change.findViewById(R.id.tv_next).performClick();
         assertEquals(LoginActivity.class.getName(), next(change).getComponent().getClassName());
         assertEquals(1, serverUser("13800001992").getState());
@@ -165,7 +153,7 @@ public class AccountTest {
         UpdataPwdActivity verify = open(UpdataPwdActivity.class, next(account));
         verify.findViewById(R.id.tv_count_down).performClick();
         AppHarness.idleUntil(() -> false, 1000);
-        type(verify, R.id.et_code, sentCode("13800001003"));
+        type(verify, R.id.et_code, AppHarness.server.sentCode("13800001003"));
         verify.findViewById(R.id.tv_next).performClick();
         UpdataPwd2Activity set = open(UpdataPwd2Activity.class, next(verify));
         type(set, R.id.et_pwd, "new12345");

@@ -2,7 +2,6 @@ package com.galbetro.amdoxteachingassistantor;
 
 import static com.galbetro.amdoxteachingassistantor.AppHarness.login;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.next;
-import static com.galbetro.amdoxteachingassistantor.AccountTest.sentCode;
 import static com.galbetro.amdoxteachingassistantor.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +67,7 @@ public class RegisterTest {
         RegisterActivity register = open(RegisterActivity.class, next(entry));
         register.findViewById(R.id.tv_code).performClick();
         AppHarness.idleUntil(() -> false, 1000);
-        type(register, R.id.et_code, sentCode("13800000502"));
+        type(register, R.id.et_code, AppHarness.server.sentCode("13800000502"));
         type(register, R.id.et_pwd, "reg12345");
         register.findViewById(R.id.tv_done).performClick();
         assertEquals(LoginActivity.class.getName(), next(register).getComponent().getClassName());
@@ -100,7 +99,7 @@ public class RegisterTest {
         ResetPwdActivity reset = open(ResetPwdActivity.class, withPhone(ResetPwdActivity.class, "13800000504"));
         reset.findViewById(R.id.tv_code).performClick();
         AppHarness.idleUntil(() -> false, 1000);
-        type(reset, R.id.et_code, sentCode("13800000504"));
+        type(reset, R.id.et_code, AppHarness.server.sentCode("13800000504"));
         type(reset, R.id.et_pwd, "new12345");
         reset.findViewById(R.id.tv_done).performClick();
         assertTrue(toast(reset.getString(R.string.code4)));
