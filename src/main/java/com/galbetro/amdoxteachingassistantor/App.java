@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.RequestOptions;
 import com.galbetro.amdoxteachingassistantor.entity.JsonRootBean;
 import com.galbetro.amdoxteachingassistantor.utils.AppActivityManager;
@@ -49,6 +50,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ARouter.init(this);
     }
 
     public static boolean isNfcSupport() {

@@ -2,6 +2,7 @@ package com.galbetro.amdoxteachingassistantor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -104,6 +105,31 @@ public final class AppHarness {
             throw new IllegalStateException("command channel not connected");
         }
         return main;
+    }
+
+    /** Opens the home screen on its tools tab (工具) and taps that entry. */
+    public static MainActivity toolsTab(int entry) throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.getMainPageLifeCycle().setCurrentTab(2);
+        idleUntil(() -> false, 300);
+        home.getMainPageLifeCycle().getThirdFragment().requireView().findViewById(entry).performClick();
+        idleUntil(() -> false, 300); // what the tap posted: a dialog shows
+        return home;
+    }
+
+    /** The screen that an entry of the tools tab starts, opened. */
+    public static <T extends Activity> T fromToolsTab(int entry, Class<T> screen) throws InterruptedException {
+        return opened(toolsTab(entry), screen);
+    }
+
+    /** The screen of that class that the activity started, opened. */
+    public static <T extends Activity> T opened(Activity from, Class<T> screen) throws InterruptedException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (!started.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("started " + started.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

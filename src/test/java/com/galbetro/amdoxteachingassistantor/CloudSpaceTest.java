@@ -121,7 +121,7 @@ public class CloudSpaceTest {
     public void openAFolderAndGoBackUp() throws Exception {
         int folder = material("Term 1", 0, 1);
         material("Plan", folder, 0);
-        FolderActivity screen = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        FolderActivity screen = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         TextView title = screen.findViewById(R.id.tv_title);
         AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 5000);

@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.FeedBackActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SharePageActivity;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
 import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
+import com.cfwang.wavechannel.RecvThread;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -78,9 +81,12 @@ public class FileTransferFeedbackTest {
     }
 
     @Test
-    public void twoFilesReachTheClassroomDevice() throws Exception {
-        FileTransferActivity activity = Robolectric.buildActivity(FileTransferActivity.class).setup().get();
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\""), 5000));
+    public void twoFilesReachTheClassroomDeviceInTheRoomItPlays() throws Exception {
+        MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
+        byte[] sound = "S482913E".getBytes(StandardCharsets.UTF_8); // the room code that the classroom screen plays
+        RecvThread.listening.receive(sound, sound.length);
+        FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_482913"), 5000));
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();

@@ -3,7 +3,6 @@ package com.galbetro.amdoxteachingassistantor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,9 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
-import com.galbetro.amdoxteachingassistantor.activitys.RecycleActivity;
 import com.galbetro.amdoxteachingassistantor.download.DownLoadService;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
 import com.galbetro.amdoxteachingassistantor.entity.ReqUploadCallBackBean;
@@ -70,17 +67,6 @@ public class HomeTest {
         AppHarness.idleUntil(() -> ((TextView) mine.findViewById(R.id.tv_space)).length() > 0, 5000);
         assertEquals("用户6001", ((TextView) mine.findViewById(R.id.tv_NikeName)).getText().toString());
         assertEquals("2.0KB/10.0GB", ((TextView) mine.findViewById(R.id.tv_space)).getText().toString());
-    }
-
-    @Test
-    public void toolsTabOpensTheRecycleBinAndFileTransfer() throws Exception {
-        openHome();
-        tab(2);
-        View tools = home.getMainPageLifeCycle().getThirdFragment().getView();
-        tools.findViewById(R.id.rl_recovery_layout).performClick();
-        assertEquals(RecycleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tools.findViewById(R.id.rl_file_transfer_layout).performClick();
-        assertEquals(FileTransferActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

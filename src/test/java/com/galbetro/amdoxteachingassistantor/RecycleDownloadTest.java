@@ -66,7 +66,7 @@ public class RecycleDownloadTest {
 
     /** Opens the recycle bin, selects all it shows and taps the bar's button, then confirms. */
     private static void selectAllAnd(int button) throws Exception {
-        RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        RecycleActivity bin = AppHarness.fromToolsTab(R.id.rl_recovery_layout, RecycleActivity.class);
         AppHarness.idleUntil(() -> !bin.getList().isEmpty(), 5000);
         bin.findViewById(R.id.select_iv).performClick();
         bin.findViewById(R.id.select_all_tv).performClick();
@@ -96,7 +96,7 @@ public class RecycleDownloadTest {
         uploadFile("notes.txt", text);
         ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
         try {
-            FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().get();
+            FolderActivity folder = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
             RecyclerView rows = folder.findViewById(R.id.recyclerView);
             AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() > 0, 5000);
             rows.measure(0, 0);
@@ -123,7 +123,9 @@ public class RecycleDownloadTest {
         transfers.insert(done);
         ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
         try {
-            TransmissionActivity screen = Robolectric.buildActivity(TransmissionActivity.class).setup().get();
+            FolderActivity folder = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
+            folder.findViewById(R.id.transmission_list_iv).performClick();
+            TransmissionActivity screen = AppHarness.opened(folder, TransmissionActivity.class);
             AppHarness.idleUntil(() -> screen.getFinishList().size() == 1, 5000);
             assertEquals("slides.pptx", screen.getFinishList().get(0).getTranmissionEntity().getFileName());
             RecyclerView rows = screen.findViewById(R.id.rv_show);
@@ -133,6 +135,8 @@ public class RecycleDownloadTest {
             AppHarness.idleUntil(() -> screen.getFinishList().isEmpty(), 5000);
             assertTrue(screen.getFinishList().isEmpty());
             assertTrue(transfers.queryByUserId(user).isEmpty());
+            screen.findViewById(R.id.back_iv).performClick();
+            assertTrue(screen.isFinishing());
         } finally {
             service.destroy();
         }

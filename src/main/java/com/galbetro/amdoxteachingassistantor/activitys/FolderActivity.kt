@@ -3,25 +3,31 @@ package com.galbetro.amdoxteachingassistantor.activitys
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.galbetro.amdoxteachingassistantor.Aliyun.AliyunUploadClient
 import com.galbetro.amdoxteachingassistantor.R
 import com.galbetro.amdoxteachingassistantor.activitys.base.BaseActivity
 import com.galbetro.amdoxteachingassistantor.adapter.FileListAdapter
 import com.galbetro.amdoxteachingassistantor.databinding.ActivityFolderBinding
 import com.galbetro.amdoxteachingassistantor.entity.FilesEntity
 import com.galbetro.amdoxteachingassistantor.entity.GetFileListBean
+import com.galbetro.amdoxteachingassistantor.entity.ReqNewDirBean
 import com.galbetro.amdoxteachingassistantor.interfaces.CloudClassicDeleteDirCallBack
 import com.galbetro.amdoxteachingassistantor.interfaces.CloudClassicReNameCallBack
 import com.galbetro.amdoxteachingassistantor.mvp.contract.BatchDelContract
 import com.galbetro.amdoxteachingassistantor.mvp.contract.GetFileListContract
 import com.galbetro.amdoxteachingassistantor.mvp.contract.GetFilesInFileContract
 import com.galbetro.amdoxteachingassistantor.mvp.contract.MoveDirContract
+import com.galbetro.amdoxteachingassistantor.mvp.contract.NewDirContract
 import com.galbetro.amdoxteachingassistantor.mvp.contract.RenameContract
 import com.galbetro.amdoxteachingassistantor.mvp.present.BatchDelPresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.GetFileListPresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.GetFilesInFilePresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.MoveDirPresenter
+import com.galbetro.amdoxteachingassistantor.mvp.present.NewDirPresenter
 import com.galbetro.amdoxteachingassistantor.mvp.present.RenamePresenter
+import com.galbetro.amdoxteachingassistantor.utils.GetFilePathFromUri
 import com.galbetro.amdoxteachingassistantor.utils.StatusBarUtils
+import com.galbetro.amdoxteachingassistantor.views.pop.UploadPop
 import com.galbetro.amdoxteachingassistantor.views.wight.WrappedLinearLayoutManager
 import com.galbetro.amdoxteachingassistantor.views.windows.DialogManger
 import com.kitso.kt.RxActivityTool
@@ -30,6 +36,13 @@ import com.kitso.kt.view.RxToast
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.galbetro.player.player.galbetro_player_core.EventBusMessage
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 资料夹：列出云空间中一个文件夹里的文件，点击文件夹进入下一级，返回回到上一级
@@ -49,17 +62,32 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
     // 要移动的文件 id
     private var moveIds: List<Int> = ArrayList()
 
+    // 在根目录选好的待上传文件，等选择上传到的文件夹
+    private var pendingPaths: List<String> = ArrayList()
+    private var uploadPop: UploadPop? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RxBarTool.setStatusBarColor(this, R.color.white)
         StatusBarUtils.setTextDark(this, true)
         binding = ActivityFolderBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun initView() {
         binding.titleLayout.tvTitle.text = ROOT_TITLE
         binding.titleLayout.ivBack.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.transmission_list_iv).setOnClickListener {
+            RxActivityTool.skipActivity(this, TransmissionActivity::class.java)
+        }
+        uploadPop = UploadPop(this, uploadClickLisener)
+        findViewById<View>(R.id.add_iv).setOnClickListener { uploadPop!!.showPop(uploadPop!!, it) }
         binding.smartRefreshLayout.setOnRefreshListener(this)
         binding.smartRefreshLayout.setOnLoadmoreListener(this)
         binding.recyclerView.layoutManager = WrappedLinearLayoutManager(this)
@@ -172,7 +200,89 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_MOVE && resultCode == RESULT_OK && data != null) {
             val folderId = data.getIntExtra("folderID", 0)
-            MoveDirPresenter(moveView).moveDir(ArrayList(moveIds), folderId.toString())
+            MoveDirPresenter(reloadView).moveDir(ArrayList(moveIds), folderId.toString())
+        }
+        if (resultCode != RESULT_OK || data == null) return
+        val paths: List<String> = when (requestCode) {
+            REQUEST_CODE_CHOOSE -> Matisse.obtainPathResult(data)
+            REQUEST_CODE_DOC -> {
+                val uris = if (data.clipData != null) (0 until data.clipData!!.itemCount).map { data.clipData!!.getItemAt(it).uri } else listOf(data.data)
+                uris.mapNotNull { GetFilePathFromUri.getFileAbsolutePath(this, it) }
+            }
+            REQUEST_CODE_CAPTURE -> listOfNotNull(data.getStringExtra(PhotoPreviewUploadActivity.KEY_IMAGE_PATH))
+            REQUEST_CODE_SELECT -> {
+                upload(pendingPaths, data.getIntExtra("folderID", 0))
+                return
+            }
+            else -> return
+        }
+        if (paths.isEmpty()) return
+        if (folders.isEmpty()) {
+            // 在根目录时先选择上传到哪个文件夹
+            pendingPaths = paths
+            val intent = Intent(this, SelectFolderActivity::class.java)
+            intent.putExtra(SelectFolderActivity.ACTION_KEY, SelectFolderActivity.ACTION_SELECT)
+            startActivityForResult(intent, REQUEST_CODE_SELECT)
+        } else {
+            upload(paths, folders.last().id)
+        }
+    }
+
+    /**
+     * 上传到资料夹的文件夹中，并记入传输列表
+     */
+    private fun upload(paths: List<String>, folderId: Int) {
+        val request = AliyunUploadClient.Builder().setUploadFilePath(ArrayList(paths)).setResourceType(1)
+            .setAppFolderId(folderId).setNeedCallService(true).setNeedSaveTransmission(true).create()
+        AliyunUploadClient.getClientInstant { runOnUiThread { RxToast.error("校验凭证出错！") } }.startUpload(request)
+        RxToast.info(paths.size.toString() + " 个文件正在上传")
+    }
+
+    /**
+     * 上传完成（后台已保存）后刷新列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun update(message: EventBusMessage<Int>) {
+        if (message.id == 3) {
+            reload()
+        }
+    }
+
+    private val uploadClickLisener = object : UploadPop.UploadClickLisener {
+        override fun uploadType(type: Int) {
+            uploadPop?.dismiss()
+        }
+
+        override fun uploadPhoto() {
+            Matisse.from(this@FolderActivity).choose(MimeType.ofImage(), false).maxSelectable(9)
+                .imageEngine(GlideEngine()).forResult(REQUEST_CODE_CHOOSE)
+        }
+
+        override fun uploadMedia() {
+            Matisse.from(this@FolderActivity).choose(MimeType.ofVideo(), false).maxSelectable(9)
+                .imageEngine(GlideEngine()).forResult(REQUEST_CODE_CHOOSE)
+        }
+
+        override fun uploadDoc() {
+            val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
+            intent.type = "*/*"
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+            startActivityForResult(intent, REQUEST_CODE_DOC)
+        }
+
+        override fun cature() {
+            uploadPop?.dismiss()
+            PhotoPreviewUploadActivity.startMe(this@FolderActivity, REQUEST_CODE_CAPTURE, PhotoPreviewUploadActivity.MongolianLayerType.NOMAL)
+        }
+
+        override fun addDir() {
+            uploadPop?.dismiss()
+            DialogManger.getInstance().showDialogCreateFile(this@FolderActivity, object : DialogManger.ClickCallBack1 {
+                override fun onCallBack(content: String?) {
+                    NewDirPresenter(reloadView).newDir(FILE_TYPE, ReqNewDirBean(parentId().toInt(), content))
+                }
+            })
         }
     }
 
@@ -214,7 +324,8 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
         }
     }
 
-    private val moveView = object : MoveDirContract.View {
+    // 移动或新建文件夹后刷新列表
+    private val reloadView = object : MoveDirContract.View, NewDirContract.View {
         override fun success() {
             reload()
         }
@@ -260,6 +371,8 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
         const val REQUEST_CODE_CHOOSE = 23
         const val REQUEST_CODE_DOC = 24
         private const val REQUEST_CODE_MOVE = 25
+        private const val REQUEST_CODE_CAPTURE = 26
+        private const val REQUEST_CODE_SELECT = 27
         private const val FILE_TYPE = "1"
         private const val PAGE_SIZE = "20"
         private const val ROOT_TITLE = "资料夹"

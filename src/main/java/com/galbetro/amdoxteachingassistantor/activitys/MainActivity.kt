@@ -546,21 +546,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
                             if (!ListUtils.isEmpty(digits)) {
                                 val roomId = digits[0]
                                 if (!TextUtils.isEmpty(roomId)) {
-
-                                    val sputil = SharedPreferencesUtils.get()
-                                    val info = sputil?.userInfo
-
-                                    val paramsMap: MutableMap<String, Any> = HashMap()
-                                    if (info != null){
-                                        info.userId?.let { paramsMap["intrantId"] = it }
-                                    }
-
-                                    paramsMap["intrantType"] = 1
-                                    paramsMap["roomId"] = roomId
-                                    NetworkHelper.getAPIService().addIntrantRoom(paramsMap)
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(RoomJoinObserver(roomId, this))
+                                    joinRoom(roomId)
                                 }
                             }
                         } else {
@@ -601,6 +587,26 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+
+    /**
+     * 加入文件传输房间（扫码或声波得到的房间号），成功后打开文件传输页
+     */
+    fun joinRoom(roomId: String) {
+        val sputil = SharedPreferencesUtils.get()
+        val info = sputil?.userInfo
+
+        val paramsMap: MutableMap<String, Any> = HashMap()
+        if (info != null){
+            info.userId?.let { paramsMap["intrantId"] = it }
+        }
+
+        paramsMap["intrantType"] = 1
+        paramsMap["roomId"] = roomId
+        NetworkHelper.getAPIService().addIntrantRoom(paramsMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RoomJoinObserver(roomId, this))
+    }
 
     fun extractDigits(input: String): MutableList<String> {
         val regex = "\\d+".toRegex()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galbetro.amdoxteachingassistantor.R
 import com.galbetro.amdoxteachingassistantor.activitys.CaptureUploadImageActivity
-import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity
+import com.galbetro.amdoxteachingassistantor.activitys.FolderActivity
 import com.galbetro.amdoxteachingassistantor.activitys.GalbetroToolsActivity
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity
 import com.galbetro.amdoxteachingassistantor.activitys.PhotoPreviewUploadActivity
@@ -15,13 +15,14 @@ import com.galbetro.amdoxteachingassistantor.activitys.RecycleActivity
 import com.galbetro.amdoxteachingassistantor.activitys.ScreenSharingMethodActivity
 import com.galbetro.amdoxteachingassistantor.databinding.FragmentThirdBinding
 import com.galbetro.amdoxteachingassistantor.entity.OpenedClassicEntity
+import com.galbetro.amdoxteachingassistantor.views.dialog.FindDialog
 import com.galbetro.amdoxteachingassistantor.views.windows.DialogManger2
 import com.kitso.kt.RxActivityTool
 import com.kitso.rxui.fragment.FragmentLazy
 import io.livekit.android.sample.ConnectConfig
 
 /**
- * 工具：拍照上传、扫码传图、投屏、课件、回收站、文件传输、实验室
+ * 工具：拍照上传、扫码传图、投屏、资源、回收站、文件传输、实验室
  */
 class ThirdFragment : FragmentLazy(), View.OnClickListener {
     var binding: FragmentThirdBinding? = null
@@ -80,8 +81,13 @@ class ThirdFragment : FragmentLazy(), View.OnClickListener {
                 RxActivityTool.skipActivity(requireActivity(), ScreenSharingMethodActivity::class.java)
             }
 
-            //课件和实验室都在授课工具页
-            R.id.rl_res_layout, R.id.rl_lab_layout -> {
+            //资源：资料夹
+            R.id.rl_res_layout -> {
+                RxActivityTool.skipActivity(requireActivity(), FolderActivity::class.java)
+            }
+
+            //实验室在授课工具页
+            R.id.rl_lab_layout -> {
                 if (!checkOnline()) return
                 val mainFragment = (requireActivity() as MainActivity).mainPageLifeCycle!!.mainFragment1
                 val openedClassics = mainFragment.openedClassicEntities
@@ -99,8 +105,15 @@ class ThirdFragment : FragmentLazy(), View.OnClickListener {
                 RxActivityTool.skipActivity(requireActivity(), RecycleActivity::class.java)
             }
 
+            //文件传输：听取大屏播放的房间号，加入该房间
             R.id.rl_file_transfer_layout -> {
-                RxActivityTool.skipActivity(requireActivity(), FileTransferActivity::class.java)
+                val findDialog = FindDialog()
+                findDialog.setFindDialogLister(object : FindDialog.FindDialogLister {
+                    override fun findResultData(result: String) {
+                        requireActivity().runOnUiThread { (requireActivity() as MainActivity).joinRoom(result) }
+                    }
+                })
+                findDialog.show(requireActivity().supportFragmentManager, "")
             }
         }
     }
