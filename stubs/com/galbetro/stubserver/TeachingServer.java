@@ -691,7 +691,8 @@ public class TeachingServer {
                 long size = toLong(str(b, "fileSize"));
                 if (usedSpace(a) + size > MAX_SPACE) return err("空间不足");
                 Node n = newNode(a, parentId, str(b, "resourceName"), "1".equals(str(b, "isFolder")), toInt(seg.length > 1 ? seg[1] : "0"));
-                n.fileSuffix = str(b, "fileSuffix"); n.fileSize = size; n.path = str(b, "path"); n.coverPath = str(b, "coverPath");
+                // kept with its dot, as the lists show name + suffix (the upload sends it without one)
+                n.fileSuffix = str(b, "fileSuffix").replaceFirst("^(?=[^.])", "."); n.fileSize = size; n.path = str(b, "path"); n.coverPath = str(b, "coverPath");
                 n.fileType = toInt(str(b, "fileType"));
                 return ok(page(List.of(fileJson(n)), 1, 1));
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,12 @@ public class UploadTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void aDocumentPickedInAFolderIsStoredListedAndInTheTransmissionList() throws Exception {
         FolderActivity folder = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
@@ -93,9 +100,7 @@ public class UploadTest {
         create.getCancelView().performClick(); // the button the dialog labels "确定"
         RecyclerView rows = folder.findViewById(R.id.recyclerView);
         assertTrue(AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));
-        rows.measure(0, 0);
-        rows.layout(0, 0, 320, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        firstRow(rows).findViewById(R.id.root_view).performClick();
         int inFolder = listed(0).get(0).getId();
         File doc = file("lesson.pdf", 300_000);
         add(folder, R.id.doc_llt);
@@ -104,6 +109,7 @@ public class UploadTest {
         GetFileListBean.Bean saved = listed(inFolder).get(0);
         assertEquals("lesson", saved.getResourceName());
         assertEquals("293.0KB", saved.getFileSizeDisplay());
+        assertEquals("lesson.pdf", ((TextView) firstRow(rows).findViewById(R.id.filename_tv)).getText().toString());
         // the app saves the address as https; the stand-in serves the stored bytes over plain http
         try (InputStream in = new URL("http://127.0.0.1:" + AppHarness.server.getPort() + new URL(saved.getPath()).getPath()).openStream()) {
             assertArrayEquals(Files.readAllBytes(doc.toPath()), in.readAllBytes());
