@@ -91,7 +91,7 @@ public class FileTransferFeedbackTest {
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
         pick(activity, file("p1.png", 2000), file("p2.png", 3000));
-        assertTrue(AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""), 5000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png\",\"fileSize\":2000.*")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png\",\"fileSize\":3000.*")), 20000));

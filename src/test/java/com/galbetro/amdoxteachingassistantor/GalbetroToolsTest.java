@@ -40,7 +40,7 @@ public class GalbetroToolsTest {
         if (opened != null) AppHarness.classroom.closeCourseware(opened);
     }
 
-    /** Home online with the classroom, then the tools tab's courseware entry: the workbench it starts. */
+    /** Home online with the classroom, then the tools tab's lab entry (实验室): the workbench it starts. */
     private GalbetroToolsActivity workbench() throws Exception {
         MainActivity main = AppHarness.openHomeWithCommandChannel();
         // the heartbeat's answer lists the coursewares open on the screen; the home keeps them
@@ -48,7 +48,7 @@ public class GalbetroToolsTest {
         assertTrue(AppHarness.idleUntil(() -> opened == null || !main.getMainPageLifeCycle().getMainFragment1().getOpenedClassicEntities().isEmpty(), 3000));
         ConnectConfig.isOnline = true; // as the screen's login answer says (the server lists no scan login of this account)
         main.getMainPageLifeCycle().setCurrentTab(2);
-        main.getMainPageLifeCycle().getThirdFragment().requireView().findViewById(R.id.rl_res_layout).performClick();
+        main.getMainPageLifeCycle().getThirdFragment().requireView().findViewById(R.id.rl_lab_layout).performClick();
         Intent tools = shadowOf(main).getNextStartedActivity();
         assertEquals(GalbetroToolsActivity.class.getName(), tools.getComponent().getClassName());
         return Robolectric.buildActivity(GalbetroToolsActivity.class, tools).setup().get();
