@@ -141,7 +141,8 @@ public class StartApp {
     /** The N-th shown view of that id name, over every window. */
     private View find(String name) {
         String[] parts = name.split(":");
-        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        int appId = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        int id = appId != 0 ? appId : app.getResources().getIdentifier(parts[0], "id", "android"); // e.g. a library dialog's edit
         return find(v -> v.getId() == id, name, parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
     }
 

@@ -110,6 +110,7 @@ public class UploadTest {
         assertEquals("lesson", saved.getResourceName());
         assertEquals("293.0KB", saved.getFileSizeDisplay());
         assertEquals("lesson.pdf", ((TextView) firstRow(rows).findViewById(R.id.filename_tv)).getText().toString());
+        assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，1个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 5000));
         // the app saves the address as https; the stand-in serves the stored bytes over plain http
         try (InputStream in = new URL("http://127.0.0.1:" + AppHarness.server.getPort() + new URL(saved.getPath()).getPath()).openStream()) {
             assertArrayEquals(Files.readAllBytes(doc.toPath()), in.readAllBytes());

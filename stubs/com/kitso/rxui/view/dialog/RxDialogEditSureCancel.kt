@@ -19,6 +19,7 @@ class RxDialogEditSureCancel(context: Context) : RxDialog(context) {
     init {
         titleView.visibility = View.GONE
         titleView.setPadding(dp(20), dp(20), dp(20), 0)
+        editText.id = android.R.id.edit // a name to find it by
         editText.setSingleLine()
         editText.setPadding(dp(12), dp(10), dp(12), dp(10))
         sureView.text = "确定"

@@ -122,6 +122,8 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
         list.clear()
         mAdapter?.notifyDataSetChanged()
         presenter?.getList(parentId(), FILE_TYPE, PAGE_SIZE, pageIndex.toString())
+        // 文件夹中的数量显示在标题
+        if (folders.isNotEmpty()) GetFilesInFilePresenter(this, parentId()).getFiles
     }
 
     /**
@@ -130,7 +132,6 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
     private fun openFolder(folder: GetFileListBean.Bean) {
         folders.add(folder)
         binding.titleLayout.tvTitle.text = folder.resourceName
-        GetFilesInFilePresenter(this, folder.id.toString()).getFiles
         reload()
     }
 
