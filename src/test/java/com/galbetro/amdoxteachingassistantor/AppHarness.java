@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.entity.LoginResponesEntity;
+import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
+import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
 import com.galbetro.amdoxteachingassistantor.net.ApiResp;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.service.MqttService;
@@ -105,6 +107,19 @@ public final class AppHarness {
             throw new IllegalStateException("command channel not connected");
         }
         return main;
+    }
+
+    /** A courseware of the library (第1课 春) got into the signed-in account's cloud space. */
+    public static QueryClassicEntity.ListItme cloudCourseware() {
+        RequestCreateDirEntity body = new RequestCreateDirEntity();
+        body.setResourceName("第1课 春");
+        body.setFolder("0");
+        body.setResourceType("3");
+        body.setSrcId("1");
+        body.setChapterId("107");
+        QueryClassicEntity.ListItme doc = new QueryClassicEntity.ListItme();
+        doc.setId(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        return doc;
     }
 
     /** Opens the home screen on its tools tab (工具) and taps that entry. */

@@ -12,8 +12,6 @@ import android.view.View;
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayControlActivity;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
-import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
-import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.service.MqttService;
 import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 
@@ -34,14 +32,7 @@ public class CoursewarePlayTest {
     @Before
     public void onlineWithACourseware() throws Exception {
         AppHarness.signIn("13800001201");
-        RequestCreateDirEntity body = new RequestCreateDirEntity();
-        body.setResourceName("第1课 春");
-        body.setFolder("0");
-        body.setResourceType("3");
-        body.setSrcId("1");
-        body.setChapterId("107");
-        doc = new QueryClassicEntity.ListItme();
-        doc.setId(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        doc = AppHarness.cloudCourseware();
         Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
         assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
         ConnectConfig.isOnline = true;

@@ -22,8 +22,6 @@ import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SharePageActivity;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
-import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
-import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.cfwang.wavechannel.RecvThread;
 import com.google.gson.JsonObject;
 
@@ -99,14 +97,7 @@ public class FileTransferFeedbackTest {
 
     @Test
     public void shareLinkOfACoursewareIsCopiedWithoutWeChat() throws Exception {
-        RequestCreateDirEntity body = new RequestCreateDirEntity();
-        body.setResourceName("第1课 春");
-        body.setFolder("0");
-        body.setResourceType("3");
-        body.setSrcId("1");
-        body.setChapterId("107");
-        QueryClassicEntity.ListItme doc = new QueryClassicEntity.ListItme();
-        doc.setId(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        QueryClassicEntity.ListItme doc = AppHarness.cloudCourseware();
         Activity play = Robolectric.buildActivity(CoursewarePlayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CoursewarePlayActivity.class).putExtra("doc", doc)).setup().get();
         play.findViewById(R.id.iv_share).performClick();

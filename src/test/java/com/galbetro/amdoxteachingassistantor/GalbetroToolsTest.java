@@ -11,7 +11,6 @@ import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayControlActi
 import com.galbetro.amdoxteachingassistantor.activitys.GalbetroToolsActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
-import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 
 import org.junit.After;
@@ -60,12 +59,7 @@ public class GalbetroToolsTest {
 
     @Test
     public void teachingTheOpenedCoursewareStartsItAndOpensThePlayer() throws Exception {
-        RequestCreateDirEntity body = new RequestCreateDirEntity();
-        body.setResourceName("第1课 春");
-        body.setFolder("0");
-        body.setResourceType("3");
-        body.setSrcId("1");
-        opened = String.valueOf(NetworkHelper.INSTANCE.getAPIService().createDir(body).blockingFirst().getData().getId());
+        opened = String.valueOf(AppHarness.cloudCourseware().getId());
         NetworkHelper.INSTANCE.getAPIService().getShareLink(ServerConfig.serverAddress + "/cloudClass/resource/shareResource", opened, "", "3").blockingFirst();
         AppHarness.classroom.openCourseware(opened);
         GalbetroToolsActivity tools = workbench();
