@@ -5,6 +5,7 @@ import android.content.Context;
 import android.nfc.NfcAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.bumptech.glide.request.RequestOptions;
 import com.galbetro.amdoxteachingassistantor.entity.JsonRootBean;
 import com.galbetro.amdoxteachingassistantor.utils.AppActivityManager;
@@ -51,6 +52,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
+        ServerConfig.rewriteImages(this);
     }
 
     public static boolean isNfcSupport() {

@@ -28,8 +28,6 @@ import com.galbetro.amdoxteachingassistantor.entity.RequestCreateDirEntity;
 import com.galbetro.amdoxteachingassistantor.fragments.FragmentMainTable1;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
 import com.galbetro.amdoxteachingassistantor.room.SearchRecordDataBase;
-import com.galbetro.amdoxteachingassistantor.service.MqttService;
-import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -61,7 +59,11 @@ public class CoursewareLibraryTest {
 
     /** The home screen on its library tab, once its first chapter page lists its courseware. */
     private View library() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return library(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private View library(MainActivity home) throws Exception {
+        main = home;
         main.getMainPageLifeCycle().setCurrentTab(1);
         View lib = main.getMainPageLifeCycle().getSecendFragment().requireView();
         assertTrue(AppHarness.idleUntil(() -> shown(lib).contains("语文上册 第1课"), 8000));
@@ -164,9 +166,7 @@ public class CoursewareLibraryTest {
 
     @Test
     public void previewRecordsTheViewAndGetsTheCoursewareIntoTheCloud() throws Exception {
-        Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
-        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
-        PreviewClassicActivity preview = preview(library(), "语文上册 第1课");
+        PreviewClassicActivity preview = preview(library(AppHarness.openHomeWithCommandChannel()), "语文上册 第1课");
         assertTrue(AppHarness.idleUntil(() -> !preview.getId().isEmpty(), 5000)); // the server's record of the viewed courseware
         preview.findViewById(R.id.rl_get_res).performClick();
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"coursewareSync\""), 5000));

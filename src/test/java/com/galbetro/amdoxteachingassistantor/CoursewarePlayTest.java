@@ -12,8 +12,6 @@ import android.view.View;
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayControlActivity;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
-import com.galbetro.amdoxteachingassistantor.service.MqttService;
-import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +31,7 @@ public class CoursewarePlayTest {
     public void onlineWithACourseware() throws Exception {
         AppHarness.signIn("13800001201");
         doc = AppHarness.cloudCourseware();
-        Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
-        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        AppHarness.openHomeWithCommandChannel(); // as the app starts its command channel
         ConnectConfig.isOnline = true;
         ConnectConfig.INSTANCE.setSendClassic(false);
     }

@@ -91,8 +91,8 @@ public class FileTransferFeedbackTest {
         pick(activity, file("p1.png", 2000), file("p2.png", 3000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""), 5000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
-                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png\",\"fileSize\":2000.*")
-                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png\",\"fileSize\":3000.*")), 20000));
+                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png[^\"]*\",\"fileSize\":2000.*")
+                && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png[^\"]*\",\"fileSize\":3000.*")), 20000));
     }
 
     @Test
@@ -112,12 +112,12 @@ public class FileTransferFeedbackTest {
     }
 
     @Test
-    public void feedbackWithAnImageReachesTheServer() throws Exception {
+    public void feedbackWithImagesReachesTheServerWithEveryAddress() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FeedBackActivity activity = feedbackWith("投屏偶尔卡顿");
         RecyclerView images = activity.findViewById(R.id.recyclerView);
         images.getChildAt(0).findViewById(R.id.rootview).performClick();
-        pick(activity, file("shot.png", 1500));
+        pick(activity, file("shot.png", 2_700_000), file("small.png", 1000)); // the second one is stored first
         int before = feedback().size();
         activity.findViewById(R.id.tv_submit).performClick();
         assertTrue(AppHarness.idleUntil(activity::isFinishing, 15000));
@@ -125,7 +125,9 @@ public class FileTransferFeedbackTest {
         JsonObject sent = feedback().get(before);
         assertEquals("投屏偶尔卡顿", sent.get("opinionContext").getAsString());
         assertEquals(PHONE, sent.get("telephone").getAsString());
-        assertTrue(sent.get("opinionPath").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/oss/.*shot\\.png.*"));
+        String paths = sent.get("opinionPath").getAsString();
+        assertTrue(paths, paths.matches("http://127\\.0\\.0\\.1:\\d+/oss/[^,]+,http://127\\.0\\.0\\.1:\\d+/oss/[^,]+")
+                && paths.contains("shot.png") && paths.contains("small.png"));
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.galbetro.amdoxteachingassistantor.activitys.PreviewSelectedImagesActi
 import com.galbetro.amdoxteachingassistantor.activitys.ShowUploadedImagesActivity;
 import com.galbetro.amdoxteachingassistantor.entity.ImageInfo;
 import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands;
-import com.galbetro.amdoxteachingassistantor.service.MqttService;
-import com.galbetro.amdoxteachingassistantor.socket.mqtt.MqttManager;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -49,8 +47,7 @@ public class PhotosToScreenTest {
     @Before
     public void online() throws Exception {
         AppHarness.signIn("13800001301");
-        Robolectric.buildService(MqttService.class).create().startCommand(0, 1);
-        assertTrue(AppHarness.idleUntil(MqttManager.Companion::isConnected, 5000));
+        AppHarness.openHomeWithCommandChannel(); // as the app starts its command channel
         ConnectConfig.isOnline = true;
     }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galbetro.amdoxteachingassistantor.Aliyun.AliyunUploadClient;
 import com.galbetro.amdoxteachingassistantor.activitys.FolderActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SelectFolderActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.SuperFileViewActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.TransmissionActivity;
 import com.galbetro.amdoxteachingassistantor.download.DownLoadService;
+import com.galbetro.amdoxteachingassistantor.download.database.FileHelper;
 import com.galbetro.amdoxteachingassistantor.entity.GetFileListBean;
 import com.galbetro.amdoxteachingassistantor.entity.ReqUploadCallBackBean;
 import com.galbetro.amdoxteachingassistantor.net.NetworkHelper;
@@ -33,8 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,21 +81,30 @@ public class UploadTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
     }
 
-    /** Answers the picker that the screen opened with this file, as the system picker does. */
-    private static void pick(Activity screen, File file) {
+    /** Answers the picker that the screen opened with these files, as the system picker does (several as ClipData). */
+    private static void pick(Activity screen, File... files) {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity(); // the same request
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            data.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+            for (int i = 1; i < files.length; i++) data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, data);
     }
 
-    private static View firstRow(RecyclerView rows) {
+    /** The shown row of that file or folder name. */
+    private static View row(RecyclerView rows, String name) {
         rows.measure(0, 0);
         rows.layout(0, 0, 320, 2000);
-        return rows.findViewHolderForAdapterPosition(0).itemView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.filename_tv)).getText())) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
-    public void aDocumentPickedInAFolderIsStoredListedAndInTheTransmissionList() throws Exception {
+    public void documentsPickedInAFolderAreStoredListedOnceOpenedAndInTheTransmissionList() throws Exception {
         FolderActivity folder = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
         add(folder, R.id.adddir_llt);
         RxDialogEditSureCancel create = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
@@ -100,27 +112,31 @@ public class UploadTest {
         create.getCancelView().performClick(); // the button the dialog labels "确定"
         RecyclerView rows = folder.findViewById(R.id.recyclerView);
         assertTrue(AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));
-        firstRow(rows).findViewById(R.id.root_view).performClick();
+        row(rows, "教案").findViewById(R.id.root_view).performClick();
         int inFolder = listed(0).get(0).getId();
-        File doc = file("lesson.pdf", 300_000);
+        File doc = file("lesson.pdf", 300_000), notes = new File(doc.getParent(), "notes.txt");
+        Files.write(notes.toPath(), "Notes: photosynthesis".getBytes(StandardCharsets.UTF_8));
         add(folder, R.id.doc_llt);
-        pick(folder, doc);
-        assertTrue(AppHarness.idleUntil(() -> !listed(inFolder).isEmpty() && rows.getAdapter().getItemCount() == 1, 20000));
-        GetFileListBean.Bean saved = listed(inFolder).get(0);
-        assertEquals("lesson", saved.getResourceName());
+        pick(folder, doc, notes);
+        assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，2个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 20000));
+        AppHarness.idleUntil(() -> false, 500); // each landed file's reload answered
+        assertEquals(2, rows.getAdapter().getItemCount()); // each file listed once
+        GetFileListBean.Bean saved = listed(inFolder).stream().filter(b -> b.getResourceName().equals("lesson")).findFirst().get();
         assertEquals("293.0KB", saved.getFileSizeDisplay());
-        assertEquals("lesson.pdf", ((TextView) firstRow(rows).findViewById(R.id.filename_tv)).getText().toString());
-        assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，1个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 5000));
-        // the app saves the address as https; the stand-in serves the stored bytes over plain http
-        try (InputStream in = new URL("http://127.0.0.1:" + AppHarness.server.getPort() + new URL(saved.getPath()).getPath()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(doc.toPath()), in.readAllBytes());
-        }
-        folder.findViewById(R.id.transmission_list_iv).performClick();
-        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create(); // the list reads its downloads
+        row(rows, "lesson.pdf");
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create(); // the app's downloader
         try {
+            // opened, the file comes back through the app's own download (its address is saved as https) and is shown
+            row(rows, "notes.txt").findViewById(R.id.root_view).performClick();
+            SuperFileViewActivity viewer = Robolectric.buildActivity(SuperFileViewActivity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
+            ViewGroup shown = viewer.findViewById(R.id.mSuperFileView);
+            assertTrue(AppHarness.idleUntil(() -> shown.getChildCount() > 0, 10000));
+            File got = new File(FileHelper.getDownloadDir(viewer), viewer.getIntent().getStringExtra("taskId") + ".txt");
+            assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(got.toPath()));
+            folder.findViewById(R.id.transmission_list_iv).performClick();
             TransmissionActivity transfers = AppHarness.opened(folder, TransmissionActivity.class);
-            assertTrue(AppHarness.idleUntil(() -> transfers.getFinishList().size() == 1, 5000));
-            assertEquals("lesson.pdf", transfers.getFinishList().get(0).getTranmissionEntity().getFileName());
+            assertTrue(AppHarness.idleUntil(() -> transfers.getFinishList().size() == 2, 5000));
+            assertTrue(transfers.getFinishList().stream().anyMatch(t -> t.getTranmissionEntity().getFileName().equals("lesson.pdf")));
         } finally {
             service.destroy();
         }

@@ -166,13 +166,13 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, FeedBackContract.
                         .setUploadFilePath(listStrs)
                         .setResourceType(0)
                         .setCallBack(object : AliyunUploadClient.CallBack {
-                            override fun uploadSuccess(url: String?, uploadPath: String?) {
-                                //上传成功回调
+                            override fun uploadSuccess(url: String?, uploadPath: String?) = synchronized(listStrs) {
+                                //上传成功回调（各张照片同时上传，全部完成后再提交）
                                 Logger.e( "uploadSuccess:$url")
                                 if (url != null && listStrs.size > 0) {
                                     imagePath = imagePath + url + ","
                                 }
-                                if (listStrs[listStrs.size - 1] == uploadPath) {
+                                if (imagePath.count { it == ',' } == listStrs.size) {
                                     //传照片
                                     imagePath =
                                         imagePath.substring(0, imagePath.length - 1)

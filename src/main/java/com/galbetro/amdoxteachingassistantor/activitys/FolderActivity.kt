@@ -169,6 +169,7 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
     override fun success(getetFileListBean: GetFileListBean) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadmore()
+        if (getetFileListBean.pageNum <= 1) list.clear() // 连续刷新时只留最后一次第一页的结果
         getetFileListBean.list?.let { list.addAll(it) }
         mAdapter?.notifyDataSetChanged()
         binding.llEmptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE

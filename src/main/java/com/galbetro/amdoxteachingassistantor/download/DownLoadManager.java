@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.galbetro.amdoxteachingassistantor.config.ServerConfig;
 import com.galbetro.amdoxteachingassistantor.download.database.DataKeeper;
 import com.galbetro.amdoxteachingassistantor.download.database.FileHelper;
 import com.galbetro.amdoxteachingassistantor.download.database.SQLDownLoadInfo;
@@ -246,7 +247,7 @@ public class DownLoadManager {
                 if (breakpoint && info.getDownloadSize() > 0 && file.length() >= info.getDownloadSize()) {
                     start = info.getDownloadSize();
                 }
-                connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
+                connection = (HttpURLConnection) new URL(ServerConfig.rewrite(info.getUrl())).openConnection();
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(30000);
                 if (start > 0) connection.setRequestProperty("Range", "bytes=" + start + "-");

@@ -5,7 +5,6 @@ import com.galbetro.amdoxteachingassistantor.config.ServerConfig
 import com.galbetro.amdoxteachingassistantor.entity.EvenMessage
 import com.galbetro.amdoxteachingassistantor.net.api.HttpApi
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
@@ -31,9 +30,7 @@ object NetworkHelper {
             .addInterceptor { chain ->
                 // 设置了服务器地址时，把请求改发到该地址
                 val request = chain.request()
-                val server = ServerConfig.serverAddress?.toHttpUrlOrNull()
-                if (server == null) chain.proceed(request)
-                else chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+                chain.proceed(request.newBuilder().url(ServerConfig.rewrite(request.url.toString())).build())
             }
             .build()
     }
