@@ -6,9 +6,12 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,7 +51,8 @@ import java.util.function.Predicate;
  * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS},
  * {@code pick FILE[,FILE…]} (answers the pending implicit request, a picker or camera, with those files),
  * {@code scan TEXT} (the shown scan view reads it), {@code hear TEXT} (the wave-channel receiver hears it),
- * {@code sms ID PHONE} (types in the code last sent to that phone). The app's permissions are granted; a finished
+ * {@code sms ID PHONE} (types in the code last sent to that phone), {@code key ID} (the keyboard's action key in that
+ * field), {@code draw ID X,Y X,Y…} (one finger stroke over that view, in its own coordinates). The app's permissions are granted; a finished
  * activity's result goes to the one that asked for it. The screen is a tall one, so that lists show their rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,35 @@ public class StartApp {
                 byte[] sound = String.join(" ", java.util.Arrays.copyOfRange(step, 1, step.length))
                         .getBytes(StandardCharsets.UTF_8);
                 RecvThread.listening.receive(sound, sound.length);
+                break;
+            case "key":
+                // the keyboard's action key in that field: the action its layout names
+                TextView field = (TextView) find(step[1]);
+                field.requestFocus();
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "draw":
+                // one finger stroke through the points, in the view's own coordinates
+                View board = find(step[1]);
+                String[] points = step[2].trim().split("\\s+");
+                long down = SystemClock.uptimeMillis();
+                float[] at = new float[2 * points.length];
+                for (int i = 0; i < at.length; i++) {
+                    at[i] = Float.parseFloat(points[i / 2].split(",")[i % 2]);
+                }
+                for (int i = 0; i < points.length; i++) {
+                    int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    long time = down + 15L * i;
+                    // as Android batches touch samples, a move holds the one sampled halfway there as its history
+                    MotionEvent touch = action != MotionEvent.ACTION_MOVE ? MotionEvent.obtain(down, time, action, at[2 * i], at[2 * i + 1], 0)
+                            : MotionEvent.obtain(down, time - 7, action, (at[2 * i - 2] + at[2 * i]) / 2, (at[2 * i - 1] + at[2 * i + 1]) / 2, 0);
+                    if (action == MotionEvent.ACTION_MOVE) {
+                        touch.addBatch(time, at[2 * i], at[2 * i + 1], 1f, 1f, 0);
+                    }
+                    board.dispatchTouchEvent(touch);
+                    touch.recycle();
+                    AppHarness.idleUntil(() -> false, 15);
+                }
                 break;
             case "sms":
                 ((TextView) find(step[1])).setText(AppHarness.server.sentCode(step[2]));
