@@ -14,7 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galbetro.amdoxteachingassistantor.activitys.ActionUploadedImagesActivity;
+import com.galbetro.amdoxteachingassistantor.activitys.PhotoActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.PreviewSelectedImagesActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.ShowUploadedImagesActivity;
 import com.galbetro.amdoxteachingassistantor.entity.ImageInfo;
@@ -51,11 +54,16 @@ public class PhotosToScreenTest {
         ConnectConfig.isOnline = true;
     }
 
-    private static ImageInfo photo(String name, boolean selected) throws Exception {
+    private static File image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    private static ImageInfo photo(String name, boolean selected) throws Exception {
+        File file = image(name);
         ImageInfo info = new ImageInfo();
         info.setName(name);
         info.setUri(file.getPath());
@@ -72,8 +80,18 @@ public class PhotosToScreenTest {
     }
 
     @Test
-    public void twoPhotosAreUploadedAndSentInOneCommand() throws Exception {
-        PreviewSelectedImagesActivity preview = preview(photo("a.png", true), photo("b.png", true));
+    public void twoPhotosFromTheAlbumAreUploadedAndSentInOneCommand() throws Exception {
+        AlbumStandIn.holding(image("a.png"), image("b.png"));
+        Activity album = Robolectric.buildActivity(PhotoActivity.class).setup().get(); // the camera screen's album
+        RecyclerView rows = album.findViewById(R.id.photo_rv);
+        assertTrue(AppHarness.idleUntil(() -> rows.getAdapter().getItemCount() == 2, 5000));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        rows.getChildAt(0).findViewById(R.id.iv_seleced_icon).performClick();
+        rows.getChildAt(1).findViewById(R.id.iv_seleced_icon).performClick();
+        album.findViewById(R.id.tv_preview).performClick();
+        PreviewSelectedImagesActivity preview = Robolectric.buildActivity(PreviewSelectedImagesActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get();
         preview.findViewById(R.id.tv_upload).performClick();
         assertTrue(AppHarness.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null, 20000));
         Intent next = shadowOf(preview).getNextStartedActivity();

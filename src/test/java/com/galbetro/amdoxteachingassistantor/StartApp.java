@@ -50,6 +50,7 @@ import java.util.function.Predicate;
  * printing the screen after each step: {@code click ID[:N]} (the N-th shown view of that id name), {@code tap TEXT} (the
  * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS},
  * {@code pick FILE[,FILE…]} (answers the pending implicit request, a picker or camera, with those files),
+ * {@code album FILE[,FILE…]} (from then on the phone's album holds those files),
  * {@code scan TEXT} (the shown scan view reads it), {@code hear TEXT} (the wave-channel receiver hears it),
  * {@code sms ID PHONE} (types in the code last sent to that phone), {@code key ID} (the keyboard's action key in that
  * field), {@code draw ID X,Y X,Y…} (one finger stroke over that view, in its own coordinates). The app's permissions are granted; a finished
@@ -124,6 +125,9 @@ public class StartApp {
                     }
                 }
                 asked.accept(Activity.RESULT_OK, picked);
+                break;
+            case "album":
+                AlbumStandIn.holding(java.util.Arrays.stream(step[1].split(",")).map(File::new).toArray(File[]::new));
                 break;
             case "scan":
                 ((RemoteView) find(v -> v instanceof RemoteView, "scan view", 0)).onScanned(new HmsScan(String.join(" ",
