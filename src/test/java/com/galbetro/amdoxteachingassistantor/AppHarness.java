@@ -3,8 +3,10 @@ package com.galbetro.amdoxteachingassistantor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -145,6 +148,23 @@ public final class AppHarness {
             throw new AssertionError("started " + started.getComponent().getClassName());
         }
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** What a system picker hands back for these files: the first as data, several also as ClipData. */
+    public static Intent picked(File... files) {
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            data.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+            for (int i = 1; i < files.length; i++) data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        return data;
+    }
+
+    /** Answers the picker that the screen opened with these files, as the system picker does. */
+    public static void pick(Activity screen, File... files) {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity(); // the same request
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(files));
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,20 +47,10 @@ public class FileTransferFeedbackTest {
         AppHarness.signIn(PHONE);
     }
 
-    private static Uri file(String name, int size) throws Exception {
+    private static File file(String name, int size) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), new byte[size]);
-        return Uri.fromFile(file);
-    }
-
-    /** Answers the picker that the screen opened with the given items, as the system picker does. */
-    private static void pick(Activity activity, Uri... items) {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", items[0]);
-        for (int i = 1; i < items.length; i++) clip.addItem(new ClipData.Item(items[i]));
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
+        return file;
     }
 
     @SuppressWarnings("unchecked")
@@ -88,7 +76,7 @@ public class FileTransferFeedbackTest {
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
-        pick(activity, file("p1.png", 2000), file("p2.png", 3000));
+        AppHarness.pick(activity, file("p1.png", 2000), file("p2.png", 3000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""), 5000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png[^\"]*\",\"fileSize\":2000.*")
@@ -117,7 +105,7 @@ public class FileTransferFeedbackTest {
         FeedBackActivity activity = feedbackWith("投屏偶尔卡顿");
         RecyclerView images = activity.findViewById(R.id.recyclerView);
         images.getChildAt(0).findViewById(R.id.rootview).performClick();
-        pick(activity, file("shot.png", 2_700_000), file("small.png", 1000)); // the second one is stored first
+        AppHarness.pick(activity, file("shot.png", 2_700_000), file("small.png", 1000)); // the second one is stored first
         int before = feedback().size();
         activity.findViewById(R.id.tv_submit).performClick();
         assertTrue(AppHarness.idleUntil(activity::isFinishing, 15000));

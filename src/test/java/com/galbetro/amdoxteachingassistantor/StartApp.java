@@ -2,10 +2,8 @@ package com.galbetro.amdoxteachingassistantor;
 
 import android.app.Activity;
 import android.app.Service;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -113,21 +111,10 @@ public class StartApp {
                 AppHarness.idleUntil(() -> false, Long.parseLong(step[1]));
                 break;
             case "pick":
-                // as Android's picker answers: one item as data, several as ClipData
-                String[] files = step[1].split(",");
-                Intent picked = new Intent();
-                if (files.length == 1) {
-                    picked.setData(Uri.fromFile(new File(files[0])));
-                } else {
-                    picked.setClipData(ClipData.newRawUri(null, Uri.fromFile(new File(files[0]))));
-                    for (int i = 1; i < files.length; i++) {
-                        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
-                    }
-                }
-                asked.accept(Activity.RESULT_OK, picked);
+                asked.accept(Activity.RESULT_OK, AppHarness.picked(files(step[1])));
                 break;
             case "album":
-                AlbumStandIn.holding(java.util.Arrays.stream(step[1].split(",")).map(File::new).toArray(File[]::new));
+                AlbumStandIn.holding(files(step[1]));
                 break;
             case "scan":
                 ((RemoteView) find(v -> v instanceof RemoteView, "scan view", 0)).onScanned(new HmsScan(String.join(" ",
@@ -173,6 +160,11 @@ public class StartApp {
             default:
                 System.out.println("unknown step: " + step[0]);
         }
+    }
+
+    /** The files of this machine that a step names, as FILE[,FILE…]. */
+    private static File[] files(String list) {
+        return java.util.Arrays.stream(list.split(",")).map(File::new).toArray(File[]::new);
     }
 
     /** The N-th shown view of that id name, over every window. */

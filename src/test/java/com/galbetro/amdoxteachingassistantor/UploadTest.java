@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,18 +78,6 @@ public class UploadTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
     }
 
-    /** Answers the picker that the screen opened with these files, as the system picker does (several as ClipData). */
-    private static void pick(Activity screen, File... files) {
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity(); // the same request
-        Intent data = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            data.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
-            for (int i = 1; i < files.length; i++) data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, data);
-    }
-
     /** The shown row of that file or folder name. */
     private static View row(RecyclerView rows, String name) {
         rows.measure(0, 0);
@@ -117,7 +102,7 @@ public class UploadTest {
         File doc = file("lesson.pdf", 300_000), notes = new File(doc.getParent(), "notes.txt");
         Files.write(notes.toPath(), "Notes: photosynthesis".getBytes(StandardCharsets.UTF_8));
         add(folder, R.id.doc_llt);
-        pick(folder, doc, notes);
+        AppHarness.pick(folder, doc, notes);
         assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，2个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 20000));
         AppHarness.idleUntil(() -> false, 500); // each landed file's reload answered
         assertEquals(2, rows.getAdapter().getItemCount()); // each file listed once
@@ -147,7 +132,7 @@ public class UploadTest {
         AppHarness.signIn("13800000903");
         FolderActivity folder = AppHarness.fromToolsTab(R.id.rl_res_layout, FolderActivity.class);
         add(folder, R.id.photo_llt);
-        pick(folder, file("board.png", 2000));
+        AppHarness.pick(folder, file("board.png", 2000));
         SelectFolderActivity select = AppHarness.opened(folder, SelectFolderActivity.class);
         assertEquals("上传到资料夹", ((TextView) select.findViewById(R.id.title_tv)).getText().toString());
         select.findViewById(R.id.ok_tv).performClick();

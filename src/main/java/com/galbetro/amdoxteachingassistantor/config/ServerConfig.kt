@@ -30,9 +30,12 @@ object ServerConfig {
     @JvmStatic
     fun rewriteImages(context: Context) {
         Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
-            override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = object : ModelLoader<GlideUrl, InputStream> by HttpGlideUrlLoader() {
-                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-                    HttpGlideUrlLoader().buildLoadData(GlideUrl(rewrite(model.toStringUrl())), width, height, options)
+            override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
+                val http = HttpGlideUrlLoader()
+                return object : ModelLoader<GlideUrl, InputStream> by http {
+                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+                        http.buildLoadData(GlideUrl(rewrite(model.toStringUrl())), width, height, options)
+                }
             }
 
             override fun teardown() {}
