@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import io.livekit.android.sample.ConnectConfig;
@@ -101,10 +102,12 @@ public class PhotosToScreenTest {
         String command = AppHarness.classroom.getReceived().stream().filter(m -> m.contains("\"cmd\":\"transferringImages\"")).findFirst().get();
         List<String> urls = new Gson().fromJson(command, Commands.class).getImageUrls();
         assertEquals(2, urls.size());
-        assertEquals(Set.of("a.png", "b.png"), urls.stream().map(u -> u.substring(u.length() - 5)).collect(Collectors.toSet()));
+        // the upload client is one per process: made first without a callback, it adds ".png" to each key
+        Function<String, String> named = url -> url.replaceAll(".*\\d([a-z]\\.png).*", "$1");
+        assertEquals(Set.of("a.png", "b.png"), urls.stream().map(named).collect(Collectors.toSet()));
         for (String url : urls) { // the addresses serve the photos' bytes
             try (InputStream in = new URL(url).openStream()) {
-                assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), url.substring(url.length() - 5)).toPath()), in.readAllBytes());
+                assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), named.apply(url)).toPath()), in.readAllBytes());
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.galbetro.amdoxteachingassistantor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
@@ -104,8 +106,9 @@ public class StartApp {
             case "text":
                 ((TextView) find(step[1])).setText(step.length > 2 ? step[2] : "");
                 break;
-            case "back":
-                activities.peek().get().onBackPressed();
+            case "back": // a shown dialog takes it first, as on a phone
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed(); else activities.peek().get().onBackPressed();
                 break;
             case "wait":
                 AppHarness.idleUntil(() -> false, Long.parseLong(step[1]));

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Upload to the materials folder from its screen: the OSS settings from fileUploadCheck, the bytes to the object store, saveFile, the transmission list; and a refused check. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +89,8 @@ public class UploadTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 320, 2000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.filename_tv)).getText())) return rows.getChildAt(i);
+            TextView shown = rows.getChildAt(i).findViewById(R.id.filename_tv); // none in a list's header rows
+            if (shown != null && name.contentEquals(shown.getText())) return rows.getChildAt(i);
         }
         throw new AssertionError("no row " + name);
     }
@@ -101,11 +108,24 @@ public class UploadTest {
         int inFolder = listed(0).get(0).getId();
         File doc = file("lesson.pdf", 300_000), notes = new File(doc.getParent(), "notes.txt");
         Files.write(notes.toPath(), "Notes: photosynthesis".getBytes(StandardCharsets.UTF_8));
+        File square = new File(doc.getParent(), "square.png");
+        ImageIO.write(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", square);
         add(folder, R.id.doc_llt);
-        AppHarness.pick(folder, doc, notes);
-        assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，2个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 20000));
+        AppHarness.pick(folder, doc, notes, square);
+        assertTrue(AppHarness.idleUntil(() -> "教案(0个文件夹，3个文件)".contentEquals(((TextView) folder.findViewById(R.id.tv_title)).getText()), 20000));
         AppHarness.idleUntil(() -> false, 500); // each landed file's reload answered
-        assertEquals(2, rows.getAdapter().getItemCount()); // each file listed once
+        assertEquals(3, rows.getAdapter().getItemCount()); // each file listed once
+        // with the photo's thumbnail in, the screen still lays out every row inside the list
+        assertTrue(AppHarness.idleUntil(() -> {
+            boolean thumbnail = false;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View shown = rows.getChildAt(i);
+                if (shown.getBottom() > rows.getHeight()) return false;
+                thumbnail |= "square.png".contentEquals(((TextView) shown.findViewById(R.id.filename_tv)).getText())
+                        && ((ImageView) shown.findViewById(R.id.image)).getDrawable() != null;
+            }
+            return thumbnail && rows.getChildCount() == 3;
+        }, 10000));
         GetFileListBean.Bean saved = listed(inFolder).stream().filter(b -> b.getResourceName().equals("lesson")).findFirst().get();
         assertEquals("293.0KB", saved.getFileSizeDisplay());
         row(rows, "lesson.pdf");
@@ -116,12 +136,31 @@ public class UploadTest {
             SuperFileViewActivity viewer = Robolectric.buildActivity(SuperFileViewActivity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
             ViewGroup shown = viewer.findViewById(R.id.mSuperFileView);
             assertTrue(AppHarness.idleUntil(() -> shown.getChildCount() > 0, 10000));
+            assertEquals("Notes: photosynthesis", ((TextView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getText().toString());
             File got = new File(FileHelper.getDownloadDir(viewer), viewer.getIntent().getStringExtra("taskId") + ".txt");
             assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(got.toPath()));
             folder.findViewById(R.id.transmission_list_iv).performClick();
             TransmissionActivity transfers = AppHarness.opened(folder, TransmissionActivity.class);
-            assertTrue(AppHarness.idleUntil(() -> transfers.getFinishList().size() == 2, 5000));
+            assertTrue(AppHarness.idleUntil(() -> transfers.getFinishList().size() == 3, 5000));
             assertTrue(transfers.getFinishList().stream().anyMatch(t -> t.getTranmissionEntity().getFileName().equals("lesson.pdf")));
+            // a finished upload's row swiped left shows its 删除, which takes the row away
+            RecyclerView transferRows = transfers.findViewById(R.id.rv_show);
+            int count = transferRows.getAdapter().getItemCount();
+            View swiped = row(transferRows, "lesson.pdf"), delete = swiped.findViewById(R.id.delete_tv);
+            long down = SystemClock.uptimeMillis();
+            float[] xs = {300, 240, 150, 60};
+            for (int i = 0; i < xs.length; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent touch = MotionEvent.obtain(down, down + 15L * i, action, xs[i], 20, 0);
+                swiped.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            AppHarness.idleUntil(() -> false, 500);
+            int[] at = new int[2];
+            delete.getLocationOnScreen(at);
+            assertTrue(at[0] >= 0 && at[0] < transferRows.getWidth());
+            delete.performClick();
+            assertEquals(count - 1, transferRows.getAdapter().getItemCount());
         } finally {
             service.destroy();
         }

@@ -25,6 +25,7 @@ import com.galbetro.amdoxteachingassistantor.room.SearchRecordDataBase
 import com.galbetro.amdoxteachingassistantor.room.TransmissionEntity
 import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils
 import com.galbetro.amdoxteachingassistantor.utils.StatusBarUtils
+import com.galbetro.amdoxteachingassistantor.views.SwipeLayout
 import com.galbetro.player.player.galbetro_player_core.EventBusMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kitso.kt.RxActivityTool
@@ -212,7 +213,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
             }
             else if (view.id==R.id.delete_tv){//清除当前条目数据
                 try {
-                    val swipeLayout = (downLoadList[position] as DownloadTranmissionEntity).swipeLayout
+                    val swipeLayout = view.parent as SwipeLayout // the row swiped open in this (upload) list
                     if (swipeLayout!!.isOpen){
                         deleteUploadFinish(item.tranmissionEntity!!.id)
                         list.remove(item)

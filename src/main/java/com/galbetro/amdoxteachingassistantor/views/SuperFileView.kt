@@ -27,8 +27,8 @@ class SuperFileView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 载入要显示的文件（可在下载线程中调用）
      */
     fun displayFile(file: File) {
-        val bitmap = decodeImage(file)
-        val text = if (bitmap == null && isTextFile(file)) file.readText() else null
+        val text = if (isTextFile(file)) file.readText() else null
+        val bitmap = if (text == null) decodeImage(file) else null
         runOnUi {
             onStopDisplay()
             mBitmap = bitmap
