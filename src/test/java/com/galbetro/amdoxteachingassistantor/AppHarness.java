@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -165,6 +167,25 @@ public final class AppHarness {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity(); // the same request
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(files));
+    }
+
+    /** One finger stroke over the view through the points (x, y pairs in its own coordinates): down, moves, up, 15 ms apart. */
+    public static void stroke(View view, float... at) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        int points = at.length / 2;
+        for (int i = 0; i < points; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long time = down + 15L * i;
+            // as Android batches touch samples, a move holds the one sampled halfway there as its history
+            MotionEvent touch = action != MotionEvent.ACTION_MOVE ? MotionEvent.obtain(down, time, action, at[2 * i], at[2 * i + 1], 0)
+                    : MotionEvent.obtain(down, time - 7, action, (at[2 * i - 2] + at[2 * i]) / 2, (at[2 * i - 1] + at[2 * i + 1]) / 2, 0);
+            if (action == MotionEvent.ACTION_MOVE) {
+                touch.addBatch(time, at[2 * i], at[2 * i + 1], 1f, 1f, 0);
+            }
+            view.dispatchTouchEvent(touch);
+            touch.recycle();
+            idleUntil(() -> false, 15);
+        }
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

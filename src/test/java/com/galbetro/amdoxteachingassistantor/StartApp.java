@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -136,26 +134,12 @@ public class StartApp {
                 break;
             case "draw":
                 // one finger stroke through the points, in the view's own coordinates
-                View board = find(step[1]);
                 String[] points = step[2].trim().split("\\s+");
-                long down = SystemClock.uptimeMillis();
                 float[] at = new float[2 * points.length];
                 for (int i = 0; i < at.length; i++) {
                     at[i] = Float.parseFloat(points[i / 2].split(",")[i % 2]);
                 }
-                for (int i = 0; i < points.length; i++) {
-                    int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                    long time = down + 15L * i;
-                    // as Android batches touch samples, a move holds the one sampled halfway there as its history
-                    MotionEvent touch = action != MotionEvent.ACTION_MOVE ? MotionEvent.obtain(down, time, action, at[2 * i], at[2 * i + 1], 0)
-                            : MotionEvent.obtain(down, time - 7, action, (at[2 * i - 2] + at[2 * i]) / 2, (at[2 * i - 1] + at[2 * i + 1]) / 2, 0);
-                    if (action == MotionEvent.ACTION_MOVE) {
-                        touch.addBatch(time, at[2 * i], at[2 * i + 1], 1f, 1f, 0);
-                    }
-                    board.dispatchTouchEvent(touch);
-                    touch.recycle();
-                    AppHarness.idleUntil(() -> false, 15);
-                }
+                AppHarness.stroke(find(step[1]), at);
                 break;
             case "sms":
                 ((TextView) find(step[1])).setText(AppHarness.server.sentCode(step[2]));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -147,14 +145,7 @@ public class UploadTest {
             RecyclerView transferRows = transfers.findViewById(R.id.rv_show);
             int count = transferRows.getAdapter().getItemCount();
             View swiped = row(transferRows, "lesson.pdf"), delete = swiped.findViewById(R.id.delete_tv);
-            long down = SystemClock.uptimeMillis();
-            float[] xs = {300, 240, 150, 60};
-            for (int i = 0; i < xs.length; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent touch = MotionEvent.obtain(down, down + 15L * i, action, xs[i], 20, 0);
-                swiped.dispatchTouchEvent(touch);
-                touch.recycle();
-            }
+            AppHarness.stroke(swiped, 300, 20, 240, 20, 150, 20, 60, 20);
             AppHarness.idleUntil(() -> false, 500);
             int[] at = new int[2];
             delete.getLocationOnScreen(at);
