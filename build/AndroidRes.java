@@ -159,7 +159,7 @@ public class AndroidRes {
                     String t = dir.split("-")[0];
                     if (t.equals("values")) {
                         String x = Files.readString(f);
-                        Matcher m = Pattern.compile("<(\\w+)(\\s[^>]*?)?\\sname=\"([^\"]+)\"").matcher(x);
+                        Matcher m = Pattern.compile("<([\\w-]+)(\\s[^>]*?)?\\sname=\"([^\"]+)\"").matcher(x);
                         while (m.find()) {
                             String tag = m.group(1), attrs = m.group(2) == null ? "" : m.group(2);
                             if (tag.equals("public")) continue;
