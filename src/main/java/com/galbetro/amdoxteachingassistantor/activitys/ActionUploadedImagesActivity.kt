@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.galbetro.amdoxteachingassistantor.activitys.base.BaseActivity
 import com.galbetro.amdoxteachingassistantor.config.Constants
@@ -71,7 +72,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
         filter.addAction("drawRevoke")
         filter.addAction("clearStroke")
         filter.addAction("playFinish")
-        registerReceiver(mReceiver, filter)
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun doUnRegisterReceiver() {
@@ -89,6 +90,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
             object : TypeToken<List<ImageInfo>>() {}.type
         )
 
+        var wsThread: Thread? = null
         if (imageInfoList.size == 1) {
             val commands = Commands()
             commands.cmd = "commentsMode"
@@ -104,7 +106,7 @@ class ActionUploadedImagesActivity : BaseActivity() {
             cmds.imageUrls = urlsList
             sendCmd(cmds)
 
-            Thread {
+            wsThread = Thread {
                 val userInfo = SharedPreferencesUtils.get()?.userInfo
                 val webSocketUrl =
                     "ws://" + Constants.drawSocketIp + "/register?userId=" + userInfo?.userId + "&type=1"
@@ -124,13 +126,13 @@ class ActionUploadedImagesActivity : BaseActivity() {
                             TLog.e("批注Web断开$mssage")
                         }
                     })
-            }.start()
+            }.apply { start() }
         }
 
         intent.getIntExtra("index", 0)
         if (imageInfoList.size == 1) {
             // 等待批注 WebSocket 在后台线程中创建
-            Thread.sleep(1000)
+            wsThread?.join()
             val imageFragment = ImageFragment.newInstance(true)
             imageFragment.setArguments(
                 imageInfoList,
