@@ -234,13 +234,15 @@ class CameraUploadActivity : BaseActivity(), View.OnClickListener {
      */
     private fun uploadImage() {
         val paths: MutableList<String> = ArrayList()
+        val pathImages: MutableList<ImageInfo> = ArrayList()
         for (image in images) {
             val uri = image.uri.toString()
             if (uri.startsWith("content:")) {
-                GetFilePathFromUri.getFileAbsolutePath(this, Uri.parse(uri))?.let { paths.add(it) }
+                GetFilePathFromUri.getFileAbsolutePath(this, Uri.parse(uri))?.let { paths.add(it); pathImages.add(image) }
             } else {
                 image.uri = uri.replace("file://", "")
                 paths.add(image.uri.toString())
+                pathImages.add(image)
             }
         }
         uploaded = 0
@@ -259,8 +261,8 @@ class CameraUploadActivity : BaseActivity(), View.OnClickListener {
             .setCallBack(object : AliyunUploadClient.CallBack {
                 override fun uploadSuccess(url: String?, uploadPath: String?) {
                     runOnUiThread {
-                        images[uploaded].uri = uploadPath
-                        images[uploaded].url = url
+                        pathImages[uploaded].uri = uploadPath
+                        pathImages[uploaded].url = url
                         uploaded++
                         if (url != null) {
                             urls.add(url)
