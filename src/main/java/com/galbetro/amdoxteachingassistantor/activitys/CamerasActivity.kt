@@ -137,6 +137,18 @@ class CamerasActivity : BaseActivity() {
     override  protected fun initView() {
 
     }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCamera()
+        }
+    }
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
@@ -149,6 +161,7 @@ class CamerasActivity : BaseActivity() {
                 .build()
             preview.setSurfaceProvider(findViewById<PreviewView>(R.id.previewView).surfaceProvider)
             //  闪光灯
+             provider.unbindAll()
              camera = provider.bindToLifecycle(this, cameraSelector, preview)
         }, ContextCompat.getMainExecutor(this))
     }
