@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.net.http.SslError
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -130,8 +132,9 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
             webSettings.setSupportZoom(true)
             webSettings.javaScriptEnabled = true
             if (Constants.resourceType == "3") {
+                val base = "https://courseware.example/"
                 val url =
-                    "$head" + "play-course-ware?id=${id}&userId=${userId}"
+                    (if (head.startsWith(base)) head else base) + "play-course-ware?id=${Uri.encode(id)}&userId=${Uri.encode(userId)}"
                 Log.e(TAG, url)
                 Handler().postDelayed({
 
@@ -140,7 +143,7 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
                 }, 1000)
             } else if (Constants.resourceType == "8") {
                 val url =
-                    "https://courseware.example/preview?id=${id}&userId=${userInfo?.userId}"
+                    "https://courseware.example/preview?id=${Uri.encode(id)}&userId=${userInfo?.userId}"
                 Log.e(TAG, url)
                 Handler().postDelayed({
 
@@ -197,7 +200,11 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
         intent.addAction("coursewareReady")
         intent.addAction("error")
         //注册广播
-        registerReceiver(mReceiver, intent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mReceiver, intent)
+        }
     }
 
     private fun doUnRegisterReceiver() {
@@ -230,7 +237,7 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
                     }
                     DialogManger2.getInstance().dissmissWaitPCDialog()
                     val bundle = Bundle();
-                    bundle.putString("id", doc?.id.toString())
+                    bundle.putString("id", doc?.id?.toString() ?: id)
                     RxActivityTool.skipActivity(
                         mContext,
                         CoursewarePlayControlActivity::class.java,
@@ -292,7 +299,7 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
                     ConnectConfig.sendClassic = true
                     val commands = Commands()
                     commands.cmd = "start"
-                    commands.coursewareId = doc?.id.toString()
+                    commands.coursewareId = doc?.id?.toString() ?: id
                     TLog.e("发送：" + ConnectConfig.sendTopic)
                     MqttManager.getMInstance()!!
                         .publish(ConnectConfig.sendTopic, 0, Gson().toJson(commands))
