@@ -193,7 +193,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, FeedBackContract.
 
                             override fun onfaild(s: String?) {
                                 TLog.e("uploadOnfaild")
-                                DialogManger.getInstance().dismissWaitDialog()
+                                DialogManger2.getInstance().dissmissWaitDalog()
                             }
                         })
                         .create()
