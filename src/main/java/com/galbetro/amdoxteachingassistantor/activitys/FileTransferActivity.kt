@@ -149,6 +149,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                                         }
                                     }
                                     "sharedFile" -> {
+                                        mFileTransferSocketBean = null
                                         runOnUiThread {
                                             val receiveFilesDialog = ReceiveFilesDialog(
                                                 mDeviceName,
@@ -414,6 +415,7 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
                         val flag = mWebSocket!!.send(Gson().toJson(fileTransferSocketBean))
                         RxToast.success("文件保存至：" + sqlDownLoadInfo?.filePath)
                         Logger.i("接收电脑端文件:send" + flag + Gson().toJson(fileTransferSocketBean))
+                        fileTransferLoading.dismiss()
                     }
                 }
                 downLoadManager.startAllTask()
@@ -631,12 +633,21 @@ class FileTransferActivity : BaseActivity(), SendFileDialog.SendFileLister,
             }
         }else   if (requestCode == FolderActivity.REQUEST_CODE_DOC && resultCode == Activity.RESULT_OK) {
             val uri = data?.data
-            val realPathFromURI = GetFilePathFromUri.getFileAbsolutePath(this, uri)
             var uriList = arrayListOf<Uri>()
             var pathList = arrayListOf<String>()
-            uriList.add(uri!!)
-            realPathFromURI?.let {
-                pathList.add(it)
+            val clipData = data?.clipData
+            if (clipData != null) {
+                for (index in 0 until clipData.itemCount) {
+                    uriList.add(clipData.getItemAt(index).uri)
+                }
+            } else if (uri != null) {
+                uriList.add(uri)
+            }
+            for (item in uriList) {
+                val realPathFromURI = GetFilePathFromUri.getFileAbsolutePath(this, item)
+                realPathFromURI?.let {
+                    pathList.add(it)
+                }
             }
             if (!ListUtils.isEmpty(pathList)) {
                 val fileList = arrayListOf<FileBean>()
