@@ -162,14 +162,14 @@ class FolderActivity : BaseActivity(), GetFileListContract.View, GetFilesInFileC
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
-        pageIndex++
-        presenter?.getList(parentId(), FILE_TYPE, PAGE_SIZE, pageIndex.toString())
+        presenter?.getList(parentId(), FILE_TYPE, PAGE_SIZE, (pageIndex + 1).toString())
     }
 
     override fun success(getetFileListBean: GetFileListBean) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadmore()
         if (getetFileListBean.pageNum <= 1) list.clear() // 连续刷新时只留最后一次第一页的结果
+        pageIndex = getetFileListBean.pageNum
         getetFileListBean.list?.let { list.addAll(it) }
         mAdapter?.notifyDataSetChanged()
         binding.llEmptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
