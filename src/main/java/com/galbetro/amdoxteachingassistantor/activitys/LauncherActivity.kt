@@ -3,6 +3,7 @@ package com.galbetro.amdoxteachingassistantor.activitys
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.activity.OnBackPressedCallback
 import com.galbetro.amdoxteachingassistantor.R
 import com.galbetro.amdoxteachingassistantor.activitys.base.BaseActivity
@@ -16,6 +17,7 @@ import com.orhanobut.logger.Logger
 
 class LauncherActivity : BaseActivity() {
     lateinit var binding: ActivityLauncherBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,12 +79,17 @@ class LauncherActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 
 
 
     fun startMain(){
         var activity=this;
-        Handler()
+        handler
             .postDelayed({
                 var userInfo = SharedPreferencesUtils.get()?.userInfo
                 if (userInfo!=null){
