@@ -232,6 +232,12 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             binding.recyclerView?.visibility = View.VISIBLE
             dataList.addAll(resultEntity!!.list!!)
             mAdapter?.notifyDataSetChanged()
+        } else {
+            mAdapter?.notifyDataSetChanged()
+            if (dataList.isEmpty()) {
+                binding.recyclerView.visibility = View.GONE
+                binding.llEmptyView.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -269,8 +275,7 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun createDirSuccess(responesEntity: GetResEntity?) {
-        dataList.clear()
-        getCloudClassicListPresenter?.getCloudClassicList
+        onRefresh(null)
         RxToast.info("创建成功!")
     }
 
