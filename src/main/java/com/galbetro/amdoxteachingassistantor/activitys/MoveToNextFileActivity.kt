@@ -276,6 +276,9 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
                 binding.ivBack.visibility = View.VISIBLE
                 binding.ivSelect.visibility = View.VISIBLE
                 binding.tvCancel.visibility = View.GONE
+                binding.layoutSelectmodeBottom.visibility = View.GONE
+                isSelectedAll = false
+                binding.tvSelectAll.text = "全选"
                 mAdapter?.replaceData(dataList)
             }
             R.id.tv_selectAll -> {
@@ -453,6 +456,12 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             binding.recyclerView.visibility = View.VISIBLE
             dataList.addAll(resultEntity!!.list!!)
             mAdapter?.notifyDataSetChanged()
+        } else {
+            mAdapter?.notifyDataSetChanged()
+            if (dataList.isEmpty()) {
+                binding.recyclerView.visibility = View.GONE
+                binding.llEmptyView.visibility = View.VISIBLE
+            }
         }
     }
 
