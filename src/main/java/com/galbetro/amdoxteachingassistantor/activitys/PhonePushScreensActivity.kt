@@ -138,7 +138,6 @@ class PhonePushScreensActivity : BaseActivity(), SignalingClient.Callback {
             mAgreeState = 1
             isFirst = true
             if (!this.intent.getBooleanExtra("isFloatRecord", false)) {
-                startSameScreen()
                 screenPermission()
             }
         }
