@@ -74,6 +74,7 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityCamreLayoutBinding
     private var mCamera: Camera? = null
     private var mOverCameraView: OverCameraView? = null
+    private var mCameraPreview: CameraPreview? = null
     private var isTakePhoto = false//是否已经照相
     private var isFlashing = false//是否打开闪光灯
     private var isFoucing = false//是否正在聚焦
@@ -186,9 +187,19 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK)
         val mCameraPreview = CameraPreview(this, mCamera)
+        this.mCameraPreview = mCameraPreview
         mOverCameraView = OverCameraView(this)
         binding.cameraPreviewLayout.addView(mCameraPreview)
         binding.cameraPreviewLayout.addView(mOverCameraView)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.cameraPreviewLayout.removeView(mCameraPreview)
+        binding.cameraPreviewLayout.removeView(mOverCameraView)
+        mCameraPreview = null
+        mCamera?.release()
+        mCamera = null
     }
 
     private val maskImage: Int
@@ -427,8 +438,10 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
      * 上传图片
      */
     private fun uploadImage() {
+        max = 0
         val paths: MutableList<String> =
             ArrayList<String>()
+        val indexes: MutableList<Int> = ArrayList<Int>()
         val size: Int = images.size
         for (m in 0 until size) {
             TLog.e(images[m].uri.toString())
@@ -439,6 +452,7 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
                     GetFilePathFromUri.getFileAbsolutePath(this, uri)
                 if (realFilePath != null) {
                     paths.add(realFilePath)
+                    indexes.add(m)
                 }
             } else {
                 if (images[m].uri.toString().contains("file://")) {
@@ -446,6 +460,7 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
                     images[m].uri = images[m].uri.toString().replace("file://", "")
                 }
                 paths.add(images[m].uri.toString())
+                indexes.add(m)
             }
         }
         DialogManger2.getInstance()
@@ -474,8 +489,8 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
             .setCallBack(object:AliyunUploadClient.CallBack{
                 override fun uploadSuccess(url: String?, uploadPath: String?) {
                     runOnUiThread {
-                        images.get(max).uri=uploadPath
-                        images.get(max).url=url
+                        images.get(indexes[max]).uri=uploadPath
+                        images.get(indexes[max]).url=url
                         max += 1
                         progressing--
                         mProgressTv!!.text = progressing.toString() + " 个文件正在上传"
@@ -618,6 +633,10 @@ class PhotoPreviewUploadActivity : BaseActivity(), View.OnClickListener {
                                 App.getInstance().getImageOption()
                             ).into(binding.ivImageNear)
                         }
+                        binding.tvUpload.text = "上传(" + images.size + "/9)"
+                        mAdapter!!.replaceData(images)
+                    } else {
+                        binding.ivImageNear.setImageDrawable(null)
                         binding.tvUpload.text = "上传(" + images.size + "/9)"
                         mAdapter!!.replaceData(images)
                     }
