@@ -228,11 +228,11 @@ class PreviewClassicActivity : BaseActivity(), View.OnClickListener, CreateDirCo
                 val bundle = Bundle();
                 val newx = QueryClassicEntity.ListItme()
                 newx.resourceName = resEntity?.title
-                newx.createTime = RxTimeTool.formatTime(resEntity?.dateline!!)
+                newx.createTime = resEntity?.dateline?.let { RxTimeTool.formatTime(it) } ?: ""
                 resEntity?.run {
                     newx.fileSize = resEntity!!.formatSize.toString()
                 } ?: run { newx.fileSize = "0" }
-                newx.srcId = resEntity?.itemId!!.toString()
+                newx.srcId = resEntity?.itemId?.toString() ?: srcId
                 bundle.putSerializable("doc", newx)
                 bundle.putBoolean("isCloud", false)
                 RxActivityTool.skipActivity(this, SharePageActivity::class.java, bundle, true)
@@ -255,7 +255,7 @@ class PreviewClassicActivity : BaseActivity(), View.OnClickListener, CreateDirCo
                         body.parentChapterIds = parentChapterIds
                     } else {
                         body.chapterId = chapterEntity?.id.toString()
-                        body.chapterName = chapterEntity?.chapterName!!.toString()
+                        body.chapterName = chapterEntity?.chapterName?.toString() ?: ""
                         body.srcId = resEntity?.itemId.toString()
                         body.resourceName = resEntity?.subjectName.toString()
                         body.parentChapterIds = chapterEntity?.parentChapterIds.toString()
