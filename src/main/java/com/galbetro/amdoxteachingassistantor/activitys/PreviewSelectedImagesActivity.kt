@@ -125,6 +125,7 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
         }
 
         binding.tvUpload.setOnClickListener {
+            max = 0
             var isOnlyHasOne = false
             for (i in 0 until imageInfoList!!.size) {
                 if (imageInfoList!![i].mimeType.equals("image/heic",ignoreCase = false)) {
@@ -259,10 +260,10 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
         }
         progressing = maxSize
         for (i in 0 until imageInfoList!!.size) {
-            if (imageInfoList!![i].uri!!.contains("content:")) {
+            if (imageInfoList!![i].uri!!.contains("content:") || imageInfoList!![i].mimeType.equals("image/heic",ignoreCase = false)) {
                 if (imageInfoList!![i].mimeType!! == "image/heic") {
                     val uri = Uri.parse("${imageInfoList!![i].uri}")
-                    val path = HeifUtils.uriToFileApiQ(this, uri)
+                    val path = if (imageInfoList!![i].uri!!.contains("content:")) HeifUtils.uriToFileApiQ(this, uri) else uri.path
                     val targetFile = File(path)
                     if (!targetFile.exists()) {
                         return
@@ -401,8 +402,11 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
                 }
 
                 override fun onfaild(reason: String?) {
-                    RxToast.error("上传出错！请重新再试！")
-                    mDialog!!.dismiss()
+                    runOnUiThread {
+                        max = 0
+                        RxToast.error("上传出错！请重新再试！")
+                        mDialog!!.dismiss()
+                    }
                 }
 
             }).create()
@@ -448,6 +452,7 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
                 for (i in 0 until imagePreviewInfoList!!.size) {
                     //下标是i的内容和list大图内容对得上的话设置position为当前图片大图
                     if (imageInfoList!![position].name == imagePreviewInfoList!![i].name) {
+                        selectedIndex = i
                         binding.photoPreview.currentItem = i
                         break
                     }
@@ -565,17 +570,17 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
                 Activity.RESULT_OK -> {
                     val resultUri = result.uri.toString()
                     runOnUiThread {
+                        imagePreviewInfoList!![selectedIndex].uri = resultUri
+                        mPhotoPageAdapter!!.setStatus(selectedIndex)
+                        binding.photoPreview.postInvalidate()
+                        binding.photoPreview.invalidate()
                         for (i in 0 until imageInfoList!!.size) {
                             //如果选择的下标列表和原始列表都含有这个图片，就可以直接取代
                             if (imagePreviewInfoList!![selectedIndex].name == imageInfoList!![i].name) {
                                 imageInfoList!![i].uri = resultUri
                                 imageInfoList!![i].isInQuery = true
-                                imagePreviewInfoList!![selectedIndex].uri = resultUri
                                 imagePreviewInfoList!![selectedIndex].isInQuery = true
-                                mPhotoPageAdapter!!.setStatus(i)
                                 mAdapter!!.notifyItemChanged(i)
-                                binding.photoPreview.postInvalidate()
-                                binding.photoPreview.invalidate()
                                 break
                             }
                         }
