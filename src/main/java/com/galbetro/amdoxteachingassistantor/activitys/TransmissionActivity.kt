@@ -62,6 +62,11 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
         setUploadModle()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     fun initDownLoadList(){
         if (DownLoadService.getDownLoadManager()!=null) {
             DownLoadService.getDownLoadManager().changeUser(SharedPreferencesUtils.get()?.userInfo?.userId)
@@ -383,7 +388,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
                 if (downOldInfo.tranmissionEntity?.taskID==messageMap.taskID){
                     downOldInfo.tranmissionEntity?.downFileSize=messageMap.downloadSize
                     downOldInfo.tranmissionEntity?.fileSize=messageMap.fileSize
-                    if (downLoadList[position].swipeLayout!!.isAction) {
+                    if (downLoadList[position].swipeLayout?.isAction == true) {
                         return
                     }
                     if (downLoadList[position].swipeLayout?.isOpen == false) {
