@@ -128,23 +128,25 @@ class UpdataObjActivity : BaseActivity(), GetDictPhaseContract.View,GetSubjectCo
         }
     }
     override fun getDictPhaseSuccess(responesEntites: MutableList<DictPhaseListEntity>?) {
-        mClassices=responesEntites
+        mClassices=responesEntites ?: mutableListOf()
         if(responesEntites!=null&&responesEntites.size>0){
             mClassices!![0].isSelected = true
         }
         mAdapter?.replaceData(mClassices!!)
+        if (mClassices!!.isEmpty()) return
         parentId = mClassices!![0].ext2!!.toInt()
         firistId = mClassices!![0].id
         parentName = mClassices?.get(0)?.cnCodeName!!
         GetSubjectPresenter(this,mClassices!![0].ext2.toString()).getGetSubject()
     }
  override fun getSubjectSuccess(responesEntites: MutableList<DictPhaseListEntity>?) {
-     mClassices2=responesEntites
-     itmeName = responesEntites!![0].cnCodeName!!
+     mClassices2=responesEntites ?: mutableListOf()
      if(mClassices2!=null&&mClassices2!!.size>0){
+        itmeName = mClassices2!![0].cnCodeName!!
         mClassices2!![0].isSelected=true
      }
      mAdapter2?.replaceData(mClassices2!!)
+     if (mClassices2!!.isEmpty()) return
         sencondId=mClassices2!![0].id
     }
 
