@@ -18,6 +18,7 @@ import android.nfc.tech.MifareClassic
 import android.nfc.tech.Ndef
 import android.nfc.tech.NdefFormatable
 import android.nfc.tech.NfcA
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -75,7 +76,11 @@ abstract class BaseActivity : ActivityBase() {
         mReceiver = ContentReceiver(this)
         val filter = IntentFilter()
         filter.addAction("offline")
-        registerReceiver(mReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mReceiver, filter)
+        }
     }
     private fun doUnRegisterReceiver() {
         if (mReceiver != null) {
