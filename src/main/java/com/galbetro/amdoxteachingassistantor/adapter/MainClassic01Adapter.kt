@@ -166,6 +166,13 @@ class MainClassic01Adapter(
                 R.mipmap.am_icon_checkbox2
             )
         }
+        if (!itemSizeSaved) {
+            itemWidth = helper.itemView.layoutParams.width
+            itemHeight = helper.itemView.layoutParams.height
+            itemSizeSaved = true
+        }
+        helper.itemView.layoutParams.width = itemWidth
+        helper.itemView.layoutParams.height = itemHeight
         if (item.show) {
             helper.getView<ImageView>(R.id.iv_select).visibility = View.VISIBLE
             iv_share.visibility = View.GONE
@@ -216,6 +223,10 @@ class MainClassic01Adapter(
     }
 
     var coursewareCount1: String? = ""
+
+    private var itemSizeSaved = false
+    private var itemWidth = 0
+    private var itemHeight = 0
 
     //课件库
     fun setCoursewareCount(coursewareCount: String?) {
