@@ -33,7 +33,7 @@ class MainClassic02HistoryAdapter(data: List<ResEntity.List>, private val mOnCli
         }else{
             helper.setText(R.id.tv_classicName,item.title)
         }
-        helper.setText(R.id.tv_classicContent, "${item.chapterPath?.get(0)?.name?.trim()}/${item.chapterPath?.get(1)?.name?.trim()}/${item.chapterPath?.get(2)?.name?.trim()}")
+        helper.setText(R.id.tv_classicContent, "${item.chapterPath?.getOrNull(0)?.name?.trim()}/${item.chapterPath?.getOrNull(1)?.name?.trim()}/${item.chapterPath?.getOrNull(2)?.name?.trim()}")
 
         helper.getView<TextView>(R.id.tv_des).visibility = View.GONE
         val view = helper.getView<RoundedImageView>(R.id.iv_icon)
