@@ -104,7 +104,10 @@ public class DownLoadManager {
         }
         singleListeners.remove(taskID);
         if (downLoader == null) return;
-        downLoader.stop();
+        synchronized (downLoader) {
+            downLoader.deleted = true;
+            downLoader.stop();
+        }
         if (!downLoader.isFinished()) {
             new File(downLoader.info.getFilePath()).delete();
         }
@@ -198,6 +201,7 @@ public class DownLoadManager {
         final SQLDownLoadInfo info;
         private final Object fileLock = new Object();
         private volatile Object runToken;
+        boolean deleted;
 
         DownLoader(SQLDownLoadInfo info) {
             this.info = info;
@@ -284,7 +288,9 @@ public class DownLoadManager {
                         file.delete();
                         info.setDownloadSize(0);
                     }
-                    DataKeeper.getInstnce().saveDownLoadInfo(info);
+                    synchronized (this) {
+                        if (!deleted) DataKeeper.getInstnce().saveDownLoadInfo(info);
+                    }
                     dispatch(info.getTaskID(), l -> l.onStop(info, breakpoint));
                     return;
                 }
