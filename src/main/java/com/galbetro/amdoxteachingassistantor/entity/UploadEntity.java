@@ -42,6 +42,9 @@ public class UploadEntity implements Parcelable {
         fileType = in.readInt();
         isFolder = in.readInt();
         resourceName = in.readString();
+        appFolderId = in.readInt();
+        needCallUpload = in.readByte() != 0;
+        isNewTask = in.readByte() != 0;
 
         accessid = in.readString();
         bucket = in.readString();
@@ -83,6 +86,9 @@ public class UploadEntity implements Parcelable {
         dest.writeInt(fileType);
         dest.writeInt(isFolder);
         dest.writeString(resourceName);
+        dest.writeInt(appFolderId);
+        dest.writeByte((byte) (needCallUpload ? 1 : 0));
+        dest.writeByte((byte) (isNewTask ? 1 : 0));
 
         dest.writeString(accessid);
         dest.writeString(bucket);
