@@ -603,6 +603,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
             pageIndex = 1
             if (mList != null) {
                 mList!!.clear()
+                mAdapter?.notifyDataSetChanged()
             }
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
                 this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
