@@ -338,7 +338,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                             if(mList!![i].isSelected)
                             {
                                 (selectedIds as ArrayList<Int>).add(mList!![i].id)
-                                selectIndexCallBack!!.onSelectIndexCallBack(selectedIds!!);
+                                selectIndexCallBack?.onSelectIndexCallBack(selectedIds!!);
                             }
                             if(mList!![i].isSelected)
                             {
@@ -495,7 +495,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
             {
                 binding!!.llEmptyView.visibility = View.VISIBLE;
             }
-            mtvTitle!!.setText("已选0项")
+            mtvTitle?.setText("已选0项")
 
 
         } else{
