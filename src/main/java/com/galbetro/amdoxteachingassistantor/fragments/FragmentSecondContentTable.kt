@@ -73,6 +73,7 @@ class FragmentSecondContentTable(
                 binding?.llEmptyView?.visibility = View.GONE
                 binding?.mainRefresh?.visibility = View.VISIBLE
                 binding?.llError?.visibility = View.GONE
+                page = 1
                 getResPresenter = GetResPresenter(this@FragmentSecondContentTable,page.toString(),pageSize,"",stage,subjectId,chapterEntity.get(Mposition).id.toString())
                 getResPresenter!!.getGetRes()
             } else {
@@ -129,6 +130,7 @@ class FragmentSecondContentTable(
     }
 
     override fun onFailure(reason: String, url: String) {
+        if (page > 1) page--
         if (reason != null) {
             RxToast.info(reason)
         }
@@ -138,6 +140,7 @@ class FragmentSecondContentTable(
     }
 
     override fun onError(errorCode: Int, message: String, step: Int) {
+        if (page > 1) page--
         if (message != null) {
             RxToast.info(message)
         }
