@@ -791,6 +791,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
             }
             binding!!.rlSearch.visibility = View.VISIBLE
             binding!!.ivClear.visibility = View.VISIBLE
+            pageIndex = 1
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
                 this@MainFragment, pageSize, pageIndex.toString(), chat, "", auditStatus,
                 "", resourceType
