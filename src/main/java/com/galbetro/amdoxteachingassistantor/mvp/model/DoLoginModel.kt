@@ -35,7 +35,12 @@ class DoLoginModel:DoLoginContract.Model{
                             DialogManger2.getInstance().dissmissWaitDalog()
                             RxToast.error(t.code)
                         }else{
-                            baseCallback!!.success(t.data as LoginResponesEntity)
+                            val data = t.data
+                            if (data == null) {
+                                ExceptionManager(baseCallback, IllegalStateException("login response has no data"), 0).create()
+                            } else {
+                                baseCallback!!.success(data)
+                            }
                         }
                     }
 
