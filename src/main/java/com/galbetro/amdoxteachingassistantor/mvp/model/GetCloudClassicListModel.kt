@@ -25,6 +25,8 @@ class GetCloudClassicListModel(var pageSize:String,var pageIndex:String,var sear
                         baseCallback!!.failure(apiResp.code)
                     }else if(apiResp.data != null){
                         baseCallback!!.success(apiResp.data as QueryClassicEntity)
+                    }else{
+                        baseCallback!!.failure(apiResp.code)
                     }
 
                 }
