@@ -28,7 +28,7 @@ class GetPhoneModel(var phoneEntity: GetPhoneEntity) : GetPhoneContract.Model{
                 override fun onNext(result: ApiResp<LoginResponesEntity>) {
                     if (result.state == 2) {
                         RxToast.error(result.code)
-                        baseCallback!!.success(result.data)
+                        baseCallback!!.failure(result.code)
                     } else {
                         baseCallback!!.success(result.data)
                     }
