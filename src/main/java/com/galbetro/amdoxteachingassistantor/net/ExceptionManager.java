@@ -67,6 +67,9 @@ public class ExceptionManager {
                 if (baseCallback != null) {
                     baseCallback.error(INTERNAL_SERVER_ERROR, App.instance.getString(R.string.servcer_error), step);
                 }
+                if (baseCallback2 != null) {
+                    baseCallback2.error(INTERNAL_SERVER_ERROR, App.instance.getString(R.string.servcer_error), step);
+                }
                 return;
             }
 
@@ -84,6 +87,9 @@ public class ExceptionManager {
                 case REQUEST_TIMEOUT:
                     if (baseCallback != null) {
                         baseCallback.error(ERR0R_NETWORK, App.instance.getString(R.string.connect_error), step);
+                    }
+                    if (baseCallback2 != null) {
+                        baseCallback2.error(ERR0R_NETWORK, App.instance.getString(R.string.connect_error), step);
                     }
                     return;
                 case GATEWAY_TIMEOUT:
