@@ -52,6 +52,7 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Header
@@ -141,8 +142,9 @@ interface HttpApi {
 
 
     //删除文件
-    @DELETE("https://api.teaching.example/cloudClass/teachingTool/workbench/del")
-    fun del(@Header("token") token: String, @Field("parentId ") parentId: String): Single<ApiResp<GetFileListBean>>
+    @FormUrlEncoded
+    @HTTP(hasBody = true, method = "DELETE", path = "https://api.teaching.example/cloudClass/teachingTool/workbench/del")
+    fun del(@Header("token") token: String, @Field("parentId") parentId: String): Single<ApiResp<GetFileListBean>>
 
     //批量删除文件
     // strs  文件id集合
