@@ -103,6 +103,7 @@ public class MqttService extends ServiceCompat implements OnCmdClientConnectList
         String cmd = msg.optString("cmd");
         if (TextUtils.isEmpty(cmd)) return;
         Intent intent = new Intent(cmd);
+        intent.setPackage(getPackageName());
         intent.putExtra("data", msg.toString());
         sendBroadcast(intent);
     }
