@@ -117,6 +117,8 @@ public class RecordService extends ServiceCompat {
                 mMediaRecorder = createMediaRecorder();
             } else {
                 mMediaRecorder.reset();
+                mMediaRecorder.release();
+                mMediaRecorder = createMediaRecorder();
             }
             virtualDisplay =  mMediaProjection.createVirtualDisplay("RecordService", SCREEN_WIDTH, SCREEN_HEIGHT, SCREEN_DENSITY,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mMediaRecorder.getSurface(), null, null);
