@@ -52,10 +52,12 @@ public class ScreenRecorderService extends ServiceCompat {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (videoCapturer == null) return;
+            int shortSide = Math.min(VIDEO_WIDTH, VIDEO_HEIGHT);
+            int longSide = Math.max(VIDEO_WIDTH, VIDEO_HEIGHT);
             if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-                videoCapturer.changeCaptureFormat(VIDEO_HEIGHT, VIDEO_WIDTH, FRAME_RATE);
+                videoCapturer.changeCaptureFormat(longSide, shortSide, FRAME_RATE);
             } else {
-                videoCapturer.changeCaptureFormat(VIDEO_WIDTH, VIDEO_HEIGHT, FRAME_RATE);
+                videoCapturer.changeCaptureFormat(shortSide, longSide, FRAME_RATE);
             }
         }
     };
