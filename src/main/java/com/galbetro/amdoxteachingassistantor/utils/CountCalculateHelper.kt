@@ -1,6 +1,8 @@
 package com.galbetro.amdoxteachingassistantor.utils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 百分比计算
@@ -13,9 +15,10 @@ class CountCalculateHelper {
      * @return 百分比(返回int型)
      */
     fun Calculate(num: Int, total: Int): Int {
+        if (total == 0) return 0
         val result = num.toDouble() / total.toDouble()
         // 保留两位小数后换算为百分比
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         return Math.round(df.format(result).toDouble() * 100).toInt()
     }
 
