@@ -47,7 +47,7 @@ object FileUtils {
             e.printStackTrace()
             return null
         }
-        return BigInteger(1, md2.digest()).toString(16)
+        return BigInteger(1, md2.digest()).toString(16).padStart(32, '0')
     }
 
     /**
@@ -80,7 +80,7 @@ object FileUtils {
     fun getFileNameNolastName(path: String): String {
         return path.trim().substring(
             path.trim().lastIndexOf("/") + 1,
-            path.trim().lastIndexOf(".")
+            path.trim().lastIndexOf(".").takeIf { it > path.trim().lastIndexOf("/") } ?: path.trim().length
         )
     }
 
