@@ -40,7 +40,9 @@ object GetFilePathFromUri {
             if (index >= 0 && it.moveToFirst()) it.getString(index) else null
         } ?: "file_${System.currentTimeMillis()}"
         val dir = File(context.cacheDir, "uri_files").apply { mkdirs() }
-        val target = File(dir, name)
+        val safeName = File(name).name.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: "file_${System.currentTimeMillis()}"
+        val target = File(dir, safeName)
         return try {
             resolver.openInputStream(uri)?.use { input ->
                 FileOutputStream(target).use { output -> input.copyTo(output) }
