@@ -79,8 +79,9 @@ class FindDialog:DialogFragment() {
                             findAllNum.forEach {
                                 if (!TextUtils.isEmpty(it)&&it.length==6){
                                     Logger.i("数据：${it.toIntOrNull()}")
+                                    mShowTextSize = 0
                                     mLister?.apply {
-                                        findResultData(it.toIntOrNull().toString())
+                                        findResultData(it)
                                         requireActivity()?.runOnUiThread {
                                             dismiss()
                                         }
@@ -107,6 +108,11 @@ class FindDialog:DialogFragment() {
         if (mRecvThread!=null)
         mRecvThread!!.stopRecv()
         super.dismiss()
+    }
+
+    override fun onDestroyView() {
+        mRecvThread?.stopRecv()
+        super.onDestroyView()
     }
 
     /**
