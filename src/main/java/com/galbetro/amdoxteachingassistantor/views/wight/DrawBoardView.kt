@@ -124,7 +124,7 @@ class DrawBoardView(context: Context?, attrs: AttributeSet?) : View(context, att
                 moveCallBack?.onMoveCallback(true)
                 if ((event.x > 0 && event.y > 0) && (event.x < getRight()) && (event.y < getBottom())) {
 
-                    if (event.x != touchX && event.y != touchy) {
+                    if (event.x != touchX || event.y != touchy) {
                         touchX = event.x
                         touchy = event.y
                         if (mDrawMoveHistory.isNotEmpty()) {
@@ -221,6 +221,7 @@ class DrawBoardView(context: Context?, attrs: AttributeSet?) : View(context, att
             val position = PointF(event.getHistoricalX(index, i), event.getHistoricalY(index, i))
             list.add(position)
         }
+        list.add(PointF(event.getX(index), event.getY(index)))
         return list
     }
 
@@ -310,7 +311,7 @@ class DrawBoardView(context: Context?, attrs: AttributeSet?) : View(context, att
         }
 
     fun updata(recordList: List<PointF>) {
-        for (drawPath in mDrawMoveHistory) {
+        mDrawMoveHistory.lastOrNull()?.let { drawPath ->
             addPath(recordList, drawPath.path)
             postInvalidate()
         }
