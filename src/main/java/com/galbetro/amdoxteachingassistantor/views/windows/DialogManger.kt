@@ -1269,7 +1269,7 @@ class DialogManger private constructor() {
             val json2 = SharedPreferencesUtils.get()!!.getString("categrey", "")
             saveCategryClassics = Gson().fromJson(json2, object : TypeToken<MutableList<CategryClassicEntity>?>() {}.type)
             try {
-                resetRecord()
+                if (fristSelectIndex != -1) resetRecord()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1428,11 +1428,11 @@ class DialogManger private constructor() {
                 it,
                 object : ClassificationCategreyAdapter.ContentListener {
                     override fun setListener(v: Int, s: Int) {
+                        resetView(3, v)
                         volumeId = categryClassics3!![v]?.id.toString() + ""
                         if (categryClassics4 != null && categryClassics4!!.size > 0) //如果第四集有数据，不然不会存在id
                             volumeId = categryClassics4!![0].id.toString() + ""
 
-                        resetView(3, v)
                     }
                 }, false, ""
             )
@@ -1503,6 +1503,9 @@ class DialogManger private constructor() {
                             categryClassics4 = ArrayList<CategryClassicEntity>()
                         }
                     }
+                } else {
+                    categryClassics3?.clear()
+                    categryClassics4?.clear()
                 }
 
                 mAdapter!!.replaceData(categryClassics!!)
@@ -1591,8 +1594,8 @@ class DialogManger private constructor() {
                 categryClassics3!![checkedIndex].isSelected = true
 
                 categryClassics4?.clear()
+                thirdSelectIndex = checkedIndex
                 if (categryClassics3!![checkedIndex].children != null && categryClassics3!![checkedIndex].children!!.size > 0) {
-                    thirdSelectIndex = checkedIndex
                     categryClassics4?.addAll(categryClassics3!![checkedIndex].children!!)
                     if (categryClassics4 != null && categryClassics4!!.size > 0) {
                         for (i in categryClassics4!!.indices) {
