@@ -22,6 +22,7 @@ import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.galbetro.amdoxteachingassistantor.App
@@ -459,7 +460,7 @@ class PhonePushScreensActivity : BaseActivity(), SignalingClient.Callback {
         val filter = IntentFilter()
         filter.addAction("sendScreen")
         filter.addAction("backApp")
-        this.registerReceiver(mReceiver, filter)
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun doUnRegisterReceiver() {
