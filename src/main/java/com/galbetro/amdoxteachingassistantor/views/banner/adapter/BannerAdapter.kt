@@ -17,6 +17,10 @@ abstract class BannerAdapter<T, VH : RecyclerView.ViewHolder>(datas: List<T>) : 
         onBindView(holder, mDatas[position], position, mDatas.size)
     }
 
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        onBindView(holder, mDatas[position], position, mDatas.size)
+    }
+
     override fun getItemCount(): Int = mDatas.size
 
     abstract fun onCreateHolder(parent: ViewGroup?, viewType: Int): VH
