@@ -333,11 +333,10 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
      */
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
         //请求参数递增，根据所需修改参数
-        pageIndex++
         getCloudClassicListPresenter = GetCloudClassicListPresenter(
             this,
             pageSize,
-            pageIndex.toString(),
+            (pageIndex + 1).toString(),
             "",
             parentId,
             auditStatus,
@@ -451,6 +450,7 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
     override fun getCloudClassicListSuccess(resultEntity: QueryClassicEntity?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadmore()
+        pageIndex = resultEntity!!.pageNum
         if (resultEntity?.list!!.isNotEmpty()) {
             binding.llEmptyView.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE

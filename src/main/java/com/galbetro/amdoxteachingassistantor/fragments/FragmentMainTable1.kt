@@ -483,6 +483,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
         binding!!.mainRefresh.finishRefresh()
         binding!!.mainRefresh.finishLoadmore()
         binding?.lottieLayer?.visibility = View.GONE
+        pageIndex = resultEntity!!.pageNum
         if (resultEntity?.list!!.isNotEmpty()) {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.llError?.visibility = View.GONE
@@ -620,9 +621,8 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
 
     override fun onLoadmore(refreshlayout: RefreshLayout) {
         if (RxNetTool.isNetworkAvailable(requireActivity())) {
-            pageIndex++
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
-                this, pageSize, "" + pageIndex, searchContent, parentId, auditStatus, "", "3"
+                this, pageSize, "" + (pageIndex + 1), searchContent, parentId, auditStatus, "", "3"
             )
             getCloudClassicListPresenter?.getCloudClassicList
         } else {

@@ -403,10 +403,9 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
 
     override fun onLoadmore(refreshlayout: RefreshLayout) {
         if (RxNetTool.isNetworkAvailable(requireActivity())) {
-            pageIndex++
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
                 this@FragmentMainTable2, pageSize,
-                pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
+                (pageIndex + 1).toString(), searchContent, parentId, auditStatus, "", "8"
             )
             (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
         } else {
@@ -514,6 +513,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
         binding!!.mainRefresh.finishRefresh()
         binding!!.mainRefresh.finishLoadmore()
         binding?.lottieLayer?.visibility = View.GONE
+        pageIndex = resultEntity!!.pageNum
         if (resultEntity?.list!!.isNotEmpty()) {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.llError?.visibility = View.GONE

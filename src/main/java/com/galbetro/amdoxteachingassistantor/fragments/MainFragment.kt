@@ -491,9 +491,8 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
-        pageIndex++
         getCloudClassicListPresenter = GetCloudClassicListPresenter(
-            this, pageSize, pageIndex.toString(), chat, parentId, auditStatus,
+            this, pageSize, (pageIndex + 1).toString(), chat, parentId, auditStatus,
             "", resourceType
         )
         getCloudClassicListPresenter!!.getCloudClassicList
@@ -529,6 +528,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
 
     override fun getCloudClassicListSuccess(resultEntity: QueryClassicEntity?) {
         if (resultEntity != null) {
+            pageIndex = resultEntity.pageNum
             binding!!.smartRefreshLayout.visibility = View.VISIBLE
             resultEntity.list?.let { searchData?.addAll(it) }
         }

@@ -394,11 +394,13 @@ class SecendFragment : FragmentLazy(), View.OnClickListener, View.OnFocusChangeL
         }
 
         override fun onError(errorCode: Int, message: String, step: Int) {
+            if (pageIndex > 1) pageIndex--
             RxToast.error(message)
             finishSearchLoading()
         }
 
         override fun onFailure(reason: String, url: String) {
+            if (pageIndex > 1) pageIndex--
             RxToast.error(reason)
             finishSearchLoading()
         }
