@@ -388,6 +388,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
         if (RxNetTool.isNetworkAvailable(requireActivity() )) {
             pageIndex = 1
             mList?.clear()
+            mAdapter?.notifyDataSetChanged()
             getCloudClassicListPresenter = GetCloudClassicListPresenter(
                 this@FragmentMainTable2, pageSize,
                 pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"

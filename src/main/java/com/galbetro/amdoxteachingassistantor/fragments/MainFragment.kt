@@ -483,6 +483,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     override fun onRefresh(refreshlayout: RefreshLayout?) {
         pageIndex = 1
         searchData?.clear()
+        mAdapter?.notifyDataSetChanged()
         getCloudClassicListPresenter = GetCloudClassicListPresenter(
             this, pageSize, pageIndex.toString(), chat, parentId, auditStatus,
             "", resourceType

@@ -316,6 +316,7 @@ class SecendFragment : FragmentLazy(), View.OnClickListener, View.OnFocusChangeL
         binding!!.searchRefresh.setOnRefreshListener {
             pageIndex = 1
             searchData.clear()
+            mAdapter?.notifyDataSetChanged()
             getRes()
         }
         binding!!.searchRefresh.setOnLoadmoreListener {
