@@ -282,7 +282,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
                         for (index in mList!!.indices) {
                             if (mList!![index].isSelected) {
                                 selectedIds!!.add(mList!![index].id)
-                                selectIndexCallBack!!.onSelectIndexCallBack(selectedIds!!)
+                                selectIndexCallBack?.onSelectIndexCallBack(selectedIds!!)
                             }
                             if (mList!![index].isSelected) {
                                 isAll = true
@@ -465,7 +465,7 @@ class FragmentMainTable1 : FragmentLazy, GetCloudClassicListContract.View,
             binding?.tvMove?.setTextColor(mContext.resources.getColor(R.color.mainCcc))
             binding?.tvDel?.setTextColor(mContext.resources.getColor(R.color.mainCcc))
             if (mList!!.size == 0) binding!!.llEmptyView.visibility = View.VISIBLE
-            mtvTitle!!.text = "已选0项"
+            mtvTitle?.text = "已选0项"
         } else {
             mList!!.removeAt(
                 operationIndex!!
