@@ -19,6 +19,8 @@ class DirListContractModle:DirListContract.Model{
                     if(it.isSuccess){
                         if(it.data!=null){
                             baseCallback.success(it.data as List<RespDirListBean>)
+                        }else{
+                            baseCallback.failure(it.code)
                         }
                     }else{
                         baseCallback.failure(it.code)

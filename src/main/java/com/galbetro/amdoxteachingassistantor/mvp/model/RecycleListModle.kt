@@ -19,6 +19,8 @@ class RecycleListModle : RecycleListContract.Model {
                     if (apiResp.isSuccess) {
                         if (apiResp.data != null) {
                             baseCallback.success(apiResp.data as RespRecycleListBean)
+                        } else {
+                            baseCallback.failure(apiResp.code)
                         }
                     } else {
                         baseCallback.failure(apiResp.code)
