@@ -26,7 +26,7 @@ class GetResModel(var pageNo:String,
                       ?.observeOn(AndroidSchedulers.mainThread())
                       ?.subscribe(object :DisposableObserver<ApiResp<ResEntity>?>(){
                           override fun onNext(responseResult: ApiResp<ResEntity>) {
-                              if (responseResult.isSuccess) {
+                              if (responseResult.isSuccess && responseResult.data != null) {
                                   baseCallback!!.success(responseResult.data!!)
                               } else{
                                   baseCallback!!.failure(responseResult.message)

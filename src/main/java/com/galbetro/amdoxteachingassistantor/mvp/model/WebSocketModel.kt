@@ -21,7 +21,7 @@ class WebSocketModel(var userId: String) : WebSocketContract.Model {
             ?.subscribe(object : DisposableObserver<ApiResp<List<WebSocketEntity>>>() {
                 override fun onNext(apiResp: ApiResp<List<WebSocketEntity>>) {
                     if (apiResp.code == "0") {
-                        baseCallback!!.success(apiResp.data as MutableList<WebSocketEntity>)
+                        baseCallback!!.success((apiResp.data ?: mutableListOf<WebSocketEntity>()) as MutableList<WebSocketEntity>)
                     }else{
                         RxToast.error(apiResp.code)
                     }
