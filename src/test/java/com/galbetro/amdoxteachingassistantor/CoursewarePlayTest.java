@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
@@ -64,14 +62,11 @@ public class CoursewarePlayTest {
         player.findViewById(R.id.iv_draw).performClick();
         View board = player.findViewById(R.id.drawView);
         int before = AppHarness.classroom.getReceived().size();
-        for (int stroke = 0; stroke < 2; stroke++) {
-            long t = SystemClock.uptimeMillis();
-            board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10 + stroke * 20, 0));
-            board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30 + stroke * 20, 0));
-            board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 50 + stroke * 20, 0));
-        }
+        AppHarness.stroke(board, 10, 10, 40, 30, 60, 40, 80, 50);
+        AppHarness.stroke(board, 10, 30, 40, 30, 60, 30, 80, 30); // straight across, as when underlining
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().subList(before, AppHarness.classroom.getReceived().size())
                 .stream().filter(m -> m.contains("\"cmd\":\"strokePoint\"") && m.contains("\"action\":\"end\"")).count() == 2, 5000));
+        assertTrue(AppHarness.received("\"action\":\"move\"", "{\"x\":60.0,\"y\":30.0}")); // the finger's own point
         player.findViewById(R.id.iv_drawclear).performClick();
         player.findViewById(R.id.iv_drawclear).performClick(); // a second tap clears, before any page was turned
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"clearStroke\""), 5000));

@@ -69,10 +69,10 @@ public class FileTransferFeedbackTest {
     @Test
     public void twoFilesReachTheClassroomDeviceInTheRoomItPlays() throws Exception {
         MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
-        byte[] sound = "S482913E".getBytes(StandardCharsets.UTF_8); // the room code that the classroom screen plays
+        byte[] sound = "S048291E".getBytes(StandardCharsets.UTF_8); // the room code that the classroom screen plays
         RecvThread.listening.receive(sound, sound.length);
         FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_482913"), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_048291"), 5000));
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
@@ -81,6 +81,20 @@ public class FileTransferFeedbackTest {
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png[^\"]*\",\"fileSize\":2000.*")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png[^\"]*\",\"fileSize\":3000.*")), 20000));
+    }
+
+    @Test
+    public void twoDocumentsPickedAtOnceAreBothShared() throws Exception {
+        MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
+        byte[] sound = "S371502E".getBytes(StandardCharsets.UTF_8);
+        RecvThread.listening.receive(sound, sound.length);
+        FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_371502"), 5000));
+        activity.findViewById(R.id.send_file).performClick();
+        AppHarness.idleUntil(() -> false, 600);
+        activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.doc_llt).performClick();
+        AppHarness.pick(activity, file("a.pdf", 1000), file("b.pdf", 1500));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"a.pdf\"", "\"fileName\":\"b.pdf\""), 5000));
     }
 
     @Test

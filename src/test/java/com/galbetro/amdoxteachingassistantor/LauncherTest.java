@@ -2,6 +2,7 @@ package com.galbetro.amdoxteachingassistantor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the agreement dialog on the first launch, then login; a saved user goes straight to the home screen. */
@@ -52,5 +54,15 @@ public class LauncherTest {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothing() throws Exception {
+        SharedPreferencesUtils.Companion.get().putBoolean("isFirst", false);
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launcher.get().getOnBackPressedDispatcher().onBackPressed();
+        launcher.pause().stop().destroy(); // as the system ends a finished activity
+        AppHarness.idleUntil(() -> false, 2500);
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
     }
 }

@@ -113,6 +113,16 @@ public class PhotosToScreenTest {
     }
 
     @Test
+    public void aHeicPhotoGivenByItsPathIsConvertedAndUploaded() throws Exception {
+        ImageInfo heic = photo("g.png", true);
+        heic.setMimeType("image/heic"); // as after cropping a HEIC photo: a plain path, still typed HEIC
+        PreviewSelectedImagesActivity preview = preview(heic, photo("h.png", true));
+        preview.findViewById(R.id.tv_upload).performClick();
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null, 20000));
+        assertEquals(ShowUploadedImagesActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emptySelectionIsNotSent() throws Exception {
         PreviewSelectedImagesActivity preview = preview(photo("c.png", false));
         preview.findViewById(R.id.tv_upload).performClick();
