@@ -279,7 +279,7 @@ class TransmissionActivity : BaseActivity(), View.OnClickListener {
             }
             else if (view.id==R.id.delete_tv){//清除当前条目数据
                 try {
-                    val swipeLayout = (downLoadList[position] as DownloadTranmissionEntity).swipeLayout
+                    val swipeLayout = downLoadList[position].swipeLayout
                     if (swipeLayout!!.isOpen){
                         clearDownFinish(item!!)
                         downLoadList.remove(item)

@@ -165,7 +165,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                     this@FragmentMainTable2, pageSize,
                     pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
                 )
-                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
+                getCloudClassicListPresenter!!.getCloudClassicList
             }, 1000)
         } else {
             binding?.llEmptyView?.visibility = View.GONE
@@ -280,7 +280,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                     this@FragmentMainTable2, pageSize,
                     pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
                 )
-                (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
+                getCloudClassicListPresenter!!.getCloudClassicList
             } else {
                 RxToast.error("网络异常！请确保网络正常后再试")
             }
@@ -393,7 +393,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                 this@FragmentMainTable2, pageSize,
                 pageIndex.toString(), searchContent, parentId, auditStatus, "", "8"
             )
-            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
+            getCloudClassicListPresenter!!.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE
@@ -408,7 +408,7 @@ class FragmentMainTable2 : FragmentLazy, GetCloudClassicListContract.View,
                 this@FragmentMainTable2, pageSize,
                 (pageIndex + 1).toString(), searchContent, parentId, auditStatus, "", "8"
             )
-            (getCloudClassicListPresenter as GetCloudClassicListPresenter?)!!.getCloudClassicList
+            getCloudClassicListPresenter!!.getCloudClassicList
         } else {
             binding?.llEmptyView?.visibility = View.GONE
             binding?.lottieLayer?.visibility = View.GONE
