@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.net.http.SslError
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -17,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.galbetro.amdoxteachingassistantor.R
 import com.galbetro.amdoxteachingassistantor.activitys.base.BaseActivity
@@ -200,11 +200,7 @@ class CoursewarePlayActivity : BaseActivity(), View.OnClickListener, SceneRestor
         intent.addAction("coursewareReady")
         intent.addAction("error")
         //注册广播
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(mReceiver, intent)
-        }
+        ContextCompat.registerReceiver(this, mReceiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun doUnRegisterReceiver() {

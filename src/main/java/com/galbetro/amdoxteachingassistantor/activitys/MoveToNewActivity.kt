@@ -231,14 +231,11 @@ class MoveToNewActivity : BaseActivity(), View.OnClickListener,
             binding.llEmptyView?.visibility = View.GONE
             binding.recyclerView?.visibility = View.VISIBLE
             dataList.addAll(resultEntity!!.list!!)
-            mAdapter?.notifyDataSetChanged()
-        } else {
-            mAdapter?.notifyDataSetChanged()
-            if (dataList.isEmpty()) {
-                binding.recyclerView.visibility = View.GONE
-                binding.llEmptyView.visibility = View.VISIBLE
-            }
+        } else if (dataList.isEmpty()) {
+            binding.recyclerView.visibility = View.GONE
+            binding.llEmptyView.visibility = View.VISIBLE
         }
+        mAdapter?.notifyDataSetChanged()
     }
 
     override fun onFailure(reason: String?, url: String?) {

@@ -455,14 +455,11 @@ class MoveToNextFileActivity : BaseActivity(), View.OnClickListener, GetCloudCla
             binding.llEmptyView.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             dataList.addAll(resultEntity!!.list!!)
-            mAdapter?.notifyDataSetChanged()
-        } else {
-            mAdapter?.notifyDataSetChanged()
-            if (dataList.isEmpty()) {
-                binding.recyclerView.visibility = View.GONE
-                binding.llEmptyView.visibility = View.VISIBLE
-            }
+        } else if (dataList.isEmpty()) {
+            binding.recyclerView.visibility = View.GONE
+            binding.llEmptyView.visibility = View.VISIBLE
         }
+        mAdapter?.notifyDataSetChanged()
     }
 
     /**

@@ -403,7 +403,6 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
 
                 override fun onfaild(reason: String?) {
                     runOnUiThread {
-                        max = 0
                         RxToast.error("上传出错！请重新再试！")
                         mDialog!!.dismiss()
                     }

@@ -18,7 +18,6 @@ import android.nfc.tech.MifareClassic
 import android.nfc.tech.Ndef
 import android.nfc.tech.NdefFormatable
 import android.nfc.tech.NfcA
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -26,6 +25,7 @@ import android.os.Parcel
 import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.galbetro.amdoxteachingassistantor.AES
 import com.galbetro.amdoxteachingassistantor.App
 import com.galbetro.amdoxteachingassistantor.activitys.LoginActivity
@@ -76,11 +76,7 @@ abstract class BaseActivity : ActivityBase() {
         mReceiver = ContentReceiver(this)
         val filter = IntentFilter()
         filter.addAction("offline")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(mReceiver, filter)
-        }
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
     private fun doUnRegisterReceiver() {
         if (mReceiver != null) {
