@@ -66,15 +66,21 @@ public class FileTransferFeedbackTest {
         return activity;
     }
 
-    @Test
-    public void twoFilesReachTheClassroomDeviceInTheRoomItPlays() throws Exception {
+    /** Joins the room whose code the classroom screen plays, and opens the choice of what to send. */
+    private static FileTransferActivity sendingInRoom(String code) throws Exception {
         MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
-        byte[] sound = "S048291E".getBytes(StandardCharsets.UTF_8); // the room code that the classroom screen plays
+        byte[] sound = ("S" + code + "E").getBytes(StandardCharsets.UTF_8);
         RecvThread.listening.receive(sound, sound.length);
         FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_048291"), 5000));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_" + code), 5000));
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
+        return activity;
+    }
+
+    @Test
+    public void twoFilesReachTheClassroomDeviceInTheRoomItPlays() throws Exception {
+        FileTransferActivity activity = sendingInRoom("048291");
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.photo_llt).performClick();
         AppHarness.pick(activity, file("p1.png", 2000), file("p2.png", 3000));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"p1.png\"", "\"fileName\":\"p2.png\""), 5000));
@@ -85,13 +91,7 @@ public class FileTransferFeedbackTest {
 
     @Test
     public void twoDocumentsPickedAtOnceAreBothShared() throws Exception {
-        MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
-        byte[] sound = "S371502E".getBytes(StandardCharsets.UTF_8);
-        RecvThread.listening.receive(sound, sound.length);
-        FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_371502"), 5000));
-        activity.findViewById(R.id.send_file).performClick();
-        AppHarness.idleUntil(() -> false, 600);
+        FileTransferActivity activity = sendingInRoom("371502");
         activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.doc_llt).performClick();
         AppHarness.pick(activity, file("a.pdf", 1000), file("b.pdf", 1500));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"sharedFile\"", "\"fileName\":\"a.pdf\"", "\"fileName\":\"b.pdf\""), 5000));
