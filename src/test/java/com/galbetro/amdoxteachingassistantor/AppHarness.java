@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
@@ -40,7 +41,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the stand-in servers on this machine, the app pointed at them, the main looper run until a condition holds. */
@@ -186,6 +189,156 @@ public final class AppHarness {
             touch.recycle();
             idleUntil(() -> false, 15);
         }
+    }
+
+    /** A finger's tap at the middle of the view, through its window as the screen delivers it; fails when the view is 0 px, off the screen or covered. */
+    public static void tap(View view) throws InterruptedException {
+        String fault = fault(view, false, true);
+        if (fault != null) {
+            throw new AssertionError(fault);
+        }
+        float[] at = middle(view);
+        down(view.getRootView(), at);
+        lift(view.getRootView(), at, MotionEvent.ACTION_UP);
+        idleUntil(() -> false, 100);
+    }
+
+    /** Draws each shown window once, as the screen does each frame: a pager's or list's scroll moves on when drawn. */
+    public static void frame() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String window : windows.getViewRootNames()) {
+            View root = windows.getRootView(window);
+            if (root != null && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                        android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** The controls (views with a click listener) of the shown windows that a user can't use: 0 px, off the screen, covered, or a button without its word or picture. */
+    public static List<String> unusable() {
+        List<String> faults = new ArrayList<>();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String window : windows.getViewRootNames()) {
+            View root = windows.getRootView(window);
+            if (root != null && root.isShown()) {
+                check(root, false, faults);
+            }
+        }
+        return faults;
+    }
+
+    private static void check(View view, boolean scrolls, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            String fault = fault(view, scrolls, false);
+            if (fault != null) {
+                faults.add(fault);
+            }
+            if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().length() == 0
+                    && ((TextView) view).getHint() == null && view.getBackground() == null
+                    || view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null && !worded(view)) {
+                faults.add(name(view) + " has no word or picture");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            boolean inScroller = scrolls || view.canScrollVertically(1) || view.canScrollVertically(-1)
+                    || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                check(((ViewGroup) view).getChildAt(i), inScroller, faults);
+            }
+        }
+    }
+
+    /** Whether a word lies over the view: a shown text beside it in its holder (a button shown by its image alone). */
+    private static boolean worded(View view) {
+        ViewGroup holder = (ViewGroup) view.getParent();
+        for (int i = 0; i < holder.getChildCount(); i++) {
+            View word = holder.getChildAt(i);
+            if (word instanceof TextView && word.isShown() && ((TextView) word).getText().length() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Why a touch can't use the view: 0 px, off the screen (unless it lies in a view that scrolls), or a touch at its middle
+     * goes to another view (when {@code passesOn}, its holder may take it: a row takes a touch on its text); null if none.
+     */
+    private static String fault(View view, boolean scrolls, boolean passesOn) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        int x = onScreen[0] + view.getWidth() / 2, y = onScreen[1] + view.getHeight() / 2;
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        float[] at = middle(view);
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return name(view) + " is 0 px";
+        }
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) at[0], (int) at[1])
+                || x < 0 || y < 0 || x >= screen.widthPixels || y >= screen.heightPixels) {
+            return scrolls ? null : name(view) + " is off the screen";
+        }
+        View reached = down(view.getRootView(), at);
+        lift(view.getRootView(), at, MotionEvent.ACTION_CANCEL);
+        return inside(reached, view) || passesOn && inside(view, reached) ? null : name(view) + " is covered by " + name(reached);
+    }
+
+    private static float[] middle(View view) {
+        int[] inWindow = new int[2];
+        view.getLocationInWindow(inWindow);
+        return new float[] {inWindow[0] + view.getWidth() / 2f, inWindow[1] + view.getHeight() / 2f};
+    }
+
+    /** Puts a finger down on the window; the view that took the touch, as the views pass it on. */
+    private static View down(View root, float[] at) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
+        root.dispatchTouchEvent(touch);
+        touch.recycle();
+        View reached = root;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object target; reached instanceof ViewGroup && (target = first.get(reached)) != null; ) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                reached = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return reached;
+    }
+
+    private static void lift(View root, float[] at, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+        root.dispatchTouchEvent(touch);
+        touch.recycle();
+    }
+
+    private static boolean inside(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) return true;
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            id = " #" + view.getId();
+        }
+        Object context = view.getContext();
+        return view.getClass().getSimpleName() + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                + " in " + (context instanceof android.content.ContextWrapper && !(context instanceof Activity)
+                ? ((android.content.ContextWrapper) context).getBaseContext().getClass().getSimpleName() : context.getClass().getSimpleName());
     }
 
     /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */

@@ -45,8 +45,9 @@ import java.util.function.Predicate;
  * what each screen shows. Not a test of its own (surefire's default includes don't match its name).
  * <p>
  * -Dapp.user=PHONE registers that account and signs in first; -Dapp.steps="step;step;…" then drives the app by hand,
- * printing the screen after each step: {@code click ID[:N]} (the N-th shown view of that id name), {@code tap TEXT} (the
- * view showing that text, or the row that holds it), {@code text ID VALUE}, {@code back}, {@code wait MS},
+ * printing the screen after each step: {@code click ID[:N]} (a finger's tap at the middle of the N-th shown view of that id
+ * name; it fails when the view is 0 px, off the screen or covered), {@code tap TEXT} (the same on the view showing that
+ * text, whose row takes the touch), {@code text ID VALUE}, {@code back}, {@code wait MS},
  * {@code pick FILE[,FILE…]} (answers the pending implicit request, a picker or camera, with those files),
  * {@code album FILE[,FILE…]} (from then on the phone's album holds those files),
  * {@code scan TEXT} (the shown scan view reads it), {@code hear TEXT} (the wave-channel receiver hears it),
@@ -67,8 +68,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        run(System.getProperty("app.user", ""), System.getProperty("app.steps", ""), () -> System.out.println(AppHarness.screen()));
+    }
+
+    /** Signs that account in (none when empty), starts the app, then runs the steps; after the start and after each step, {@code look}. */
+    void run(String user, String steps, Look look) throws Exception {
         AppHarness.startServers();
-        String user = System.getProperty("app.user", "");
         if (!user.isEmpty()) {
             AppHarness.signIn(user);
         }
@@ -77,29 +82,36 @@ public class StartApp {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(3000);
-        System.out.println(AppHarness.screen());
-        for (String step : System.getProperty("app.steps", "").split(";")) {
+        look.at();
+        for (String step : steps.split(";")) {
             if (!step.isBlank()) {
                 System.out.println("== step: " + step.trim());
                 perform(step.trim().split(" ", 3));
                 settle(1500);
-                System.out.println(AppHarness.screen());
+                look.at();
             }
         }
     }
 
+    /** What is done with the screen after each step. */
+    interface Look {
+        void at() throws Exception;
+    }
+
+    /** The activity on top. */
+    Activity top() {
+        return activities.peek().get();
+    }
+
     private void perform(String[] step) throws Exception {
         switch (step[0]) {
-            case "click":
-                find(step[1]).performClick();
+            case "click": // a finger's tap at its middle
+                AppHarness.tap(find(step[1]));
                 break;
             case "tap":
                 View view = find(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(String.join(" ",
                         java.util.Arrays.copyOfRange(step, 1, step.length))), step[1], 0);
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
+                AppHarness.tap(view); // the row or tab that holds the text takes the touch
                 break;
             case "text":
                 ((TextView) find(step[1])).setText(step.length > 2 ? step[2] : "");
@@ -191,6 +203,7 @@ public class StartApp {
     /** Runs the looper; hands back results, starts what the app started (activities, services), closes finished activities. */
     private void settle(long millis) throws Exception {
         AppHarness.idleUntil(() -> false, millis);
+        AppHarness.frame();
         activities.stream().map(ActivityController::get).filter(a -> a.isFinishing() && answers.get(a) != null).forEach(a ->
                 answers.remove(a).accept(Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent()));
         for (ShadowActivity.IntentForResult next; (next = Shadows.shadowOf(app).getNextStartedActivityForResult()) != null; ) {
