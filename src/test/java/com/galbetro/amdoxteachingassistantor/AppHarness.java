@@ -341,16 +341,16 @@ public final class AppHarness {
                 ? ((android.content.ContextWrapper) context).getBaseContext().getClass().getSimpleName() : context.getClass().getSimpleName());
     }
 
-    /** Runs the main looper (and what the app's background threads post to it) until the condition holds. */
+    /** Runs the main looper (and what the app's background threads post to it) until the condition holds; at least 100 ms of its time. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        do { // at least once, however long this thread waited for a CPU
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(20);
-        }
+        } while (System.currentTimeMillis() < end);
         return condition.getAsBoolean();
     }
 
