@@ -200,15 +200,25 @@ public final class AppHarness {
         float[] at = middle(view);
         down(view.getRootView(), at);
         lift(view.getRootView(), at, MotionEvent.ACTION_UP);
-        idleUntil(() -> false, 100);
+    }
+
+    /** The root view of each shown window (activities and dialogs), by window name, in the order they were added. */
+    public static java.util.Map<String, View> shownWindows() {
+        java.util.Map<String, View> shown = new java.util.LinkedHashMap<>();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.isShown()) {
+                shown.put(name, root);
+            }
+        }
+        return shown;
     }
 
     /** Draws each shown window once, as the screen does each frame: a pager's or list's scroll moves on when drawn. */
     public static void frame() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String window : windows.getViewRootNames()) {
-            View root = windows.getRootView(window);
-            if (root != null && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+        for (View root : shownWindows().values()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
                 root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
                         android.graphics.Bitmap.Config.ARGB_8888)));
             }
@@ -218,12 +228,8 @@ public final class AppHarness {
     /** The controls (views with a click listener) of the shown windows that a user can't use: 0 px, off the screen, covered, or a button without its word or picture. */
     public static List<String> unusable() {
         List<String> faults = new ArrayList<>();
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String window : windows.getViewRootNames()) {
-            View root = windows.getRootView(window);
-            if (root != null && root.isShown()) {
-                check(root, false, faults);
-            }
+        for (View root : shownWindows().values()) {
+            check(root, false, faults);
         }
         return faults;
     }
@@ -269,15 +275,15 @@ public final class AppHarness {
      * goes to another view (when {@code passesOn}, its holder may take it: a row takes a touch on its text); null if none.
      */
     private static String fault(View view, boolean scrolls, boolean passesOn) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return name(view) + " is 0 px";
+        }
         android.graphics.Rect shown = new android.graphics.Rect();
         int[] onScreen = new int[2];
         view.getLocationOnScreen(onScreen);
         int x = onScreen[0] + view.getWidth() / 2, y = onScreen[1] + view.getHeight() / 2;
         android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
         float[] at = middle(view);
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            return name(view) + " is 0 px";
-        }
         if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) at[0], (int) at[1])
                 || x < 0 || y < 0 || x >= screen.widthPixels || y >= screen.heightPixels) {
             return scrolls ? null : name(view) + " is off the screen";
@@ -329,7 +335,7 @@ public final class AppHarness {
     }
 
     private static String name(View view) {
-        String id = "";
+        String id;
         try {
             id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (Resources.NotFoundException e) {
@@ -357,14 +363,10 @@ public final class AppHarness {
     /** The visible views of every window (activities and dialogs), one a line: class, id name and text. */
     public static String screen() {
         StringBuilder out = new StringBuilder();
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            if (root != null && root.isShown()) {
-                out.append("== window ").append(name).append('\n');
-                dump(root, 0, out);
-            }
-        }
+        shownWindows().forEach((name, root) -> {
+            out.append("== window ").append(name).append('\n');
+            dump(root, 0, out);
+        });
         return out.toString();
     }
 

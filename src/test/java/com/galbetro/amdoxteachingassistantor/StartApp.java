@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -176,12 +175,8 @@ public class StartApp {
 
     private View find(Predicate<View> match, String name, int n) {
         List<View> found = new ArrayList<>();
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String window : windows.getViewRootNames()) {
-            View root = windows.getRootView(window);
-            if (root != null && root.isShown()) {
-                collect(root, match, found);
-            }
+        for (View root : AppHarness.shownWindows().values()) {
+            collect(root, match, found);
         }
         if (n >= found.size()) {
             throw new IllegalArgumentException("no shown view " + name);
