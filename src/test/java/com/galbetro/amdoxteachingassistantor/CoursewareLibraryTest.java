@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,14 @@ public class CoursewareLibraryTest {
         RecyclerView results = lib.findViewById(R.id.recyclerViewSearch);
         assertTrue(AppHarness.idleUntil(() -> shown(results).contains("语文下册 " + word), 5000));
         return results;
+    }
+
+    @Test
+    public void theLibraryComesBackWhenTheSystemRebuildsTheHome() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        library(home.get());
+        home.recreate(); // as after a change of the phone's settings, such as its language
+        library(home.get());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galbetro.amdoxteachingassistantor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import io.livekit.android.sample.ConnectConfig;
 
@@ -24,6 +30,7 @@ import io.livekit.android.sample.ConnectConfig;
 @RunWith(RobolectricTestRunner.class)
 public class CoursewarePlayTest {
     private QueryClassicEntity.ListItme doc;
+    private ActivityController<CoursewarePlayControlActivity> playing;
 
     @Before
     public void onlineWithACourseware() throws Exception {
@@ -42,9 +49,9 @@ public class CoursewarePlayTest {
         assertTrue(AppHarness.received("\"cmd\":\"start\"", "\"coursewareId\":\"" + doc.getId() + "\""));
         Intent control = shadowOf(activity).getNextStartedActivity();
         assertEquals(CoursewarePlayControlActivity.class.getName(), control.getComponent().getClassName());
-        CoursewarePlayControlActivity player = Robolectric.buildActivity(CoursewarePlayControlActivity.class, control).setup().get();
+        playing = Robolectric.buildActivity(CoursewarePlayControlActivity.class, control).setup();
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"coursewareReady\""), 5000));
-        return player;
+        return playing.get();
     }
 
     @Test
@@ -70,5 +77,32 @@ public class CoursewarePlayTest {
         player.findViewById(R.id.iv_drawclear).performClick();
         player.findViewById(R.id.iv_drawclear).performClick(); // a second tap clears, before any page was turned
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"clearStroke\""), 5000));
+    }
+
+    @Test
+    public void aPenSizeChosenOnTheScreenIsSentBackInAnnotationMode() throws Exception {
+        CoursewarePlayControlActivity player = play();
+        Intent size = new Intent("strokePointSize").setPackage(player.getPackageName()) // as the command channel hands it on
+                .putExtra("data", "{\"cmd\":\"strokePointSize\",\"size\":\"6\"}");
+        player.sendBroadcast(size);
+        AppHarness.idleUntil(() -> false, 300);
+        player.findViewById(R.id.ll_pizhu).performClick();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"commentsMode\"", "\"size\":\"6\""), 5000));
+    }
+
+    @Test
+    public void leavingThePlayerStopsItsOnlineCheckAndClosesItsAnnotationLink() throws Exception {
+        CoursewarePlayControlActivity player = play();
+        assertTrue(AppHarness.idleUntil(() -> player.getWebSocketClient() != null && player.getWebSocketClient().isOpened(), 5000));
+        playing.pause().stop().destroy();
+        assertTrue(AppHarness.idleUntil(() -> !player.getWebSocketClient().isOpened(), 5000));
+        Field check = CoursewarePlayControlActivity.class.getDeclaredField("timer");
+        check.setAccessible(true);
+        Timer timer = (Timer) check.get(player);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() { // a cancelled timer takes no task
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 }

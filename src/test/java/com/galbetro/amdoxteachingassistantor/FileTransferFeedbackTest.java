@@ -10,17 +10,23 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galbetro.amdoxteachingassistantor.activitys.CoursewarePlayActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.FeedBackActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.FileTransferActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.SharePageActivity;
+import com.galbetro.amdoxteachingassistantor.entity.FileTransferSocketBean;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
+import com.galbetro.amdoxteachingassistantor.views.dialog.ReceiveFilesDialog;
 import com.cfwang.wavechannel.RecvThread;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -66,13 +72,19 @@ public class FileTransferFeedbackTest {
         return activity;
     }
 
-    /** Joins the room whose code the classroom screen plays, and opens the choice of what to send. */
-    private static FileTransferActivity sendingInRoom(String code) throws Exception {
+    /** Joins the room whose code the classroom screen plays. */
+    private static FileTransferActivity inRoom(String code) throws Exception {
         MainActivity home = AppHarness.toolsTab(R.id.rl_file_transfer_layout);
         byte[] sound = ("S" + code + "E").getBytes(StandardCharsets.UTF_8);
         RecvThread.listening.receive(sound, sound.length);
         FileTransferActivity activity = AppHarness.opened(home, FileTransferActivity.class);
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"connected\"", "16_main_" + code), 5000));
+        return activity;
+    }
+
+    /** Joins the room and opens the choice of what to send. */
+    private static FileTransferActivity sendingInRoom(String code) throws Exception {
+        FileTransferActivity activity = inRoom(code);
         activity.findViewById(R.id.send_file).performClick();
         AppHarness.idleUntil(() -> false, 600); // the screen ignores a second tap within 500 ms
         return activity;
@@ -87,6 +99,29 @@ public class FileTransferFeedbackTest {
         assertTrue(AppHarness.idleUntil(() -> AppHarness.classroom.getReceived().stream().anyMatch(m -> m.contains("\"code\":\"download\"")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p1\\.png[^\"]*\",\"fileSize\":2000.*")
                 && m.matches(".*\"filePath\":\"http://127\\.0\\.0\\.1:\\d+/oss/[^\"]+p2\\.png[^\"]*\",\"fileSize\":3000.*")), 20000));
+    }
+
+    @Test
+    public void filesOfferedWhileTheSystemPutsTheScreenAwayCanStillBeRefused() throws Exception {
+        FileTransferActivity activity = inRoom("620184");
+        FileTransferSocketBean offer = new Gson().fromJson("{\"data\":{\"code\":\"sharedFile\",\"token\":\"t620184\",\"filelist\":"
+                + "[{\"filePath\":\"http://127.0.0.1/a.pdf\",\"fileSize\":10,\"fileSuffix\":\".pdf\",\"fileName\":\"a.pdf\"}]}}", FileTransferSocketBean.class);
+        ReceiveFilesDialog asked = new ReceiveFilesDialog("Classroom", 1, offer); // as the screen asks on "sharedFile"
+        asked.setReceiveFilesLister(activity);
+        asked.show(activity.getSupportFragmentManager(), "");
+        AppHarness.idleUntil(() -> false, 300);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel kept = Parcel.obtain(); // the system keeps the state as a parcel while the app is away
+        kept.writeBundle(state);
+        kept.setDataPosition(0);
+        FileTransferActivity back = Robolectric.buildActivity(FileTransferActivity.class, activity.getIntent())
+                .setup(kept.readBundle(getClass().getClassLoader())).get();
+        AppHarness.idleUntil(() -> false, 300);
+        ReceiveFilesDialog shown = (ReceiveFilesDialog) back.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReceiveFilesDialog).findFirst().get();
+        shown.requireView().findViewById(R.id.cancel_tv).performClick();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"code\":\"cancel\"", "t620184"), 5000));
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbetro.amdoxteachingassistantor.activitys.MainActivity;
 import com.galbetro.amdoxteachingassistantor.download.DownLoadService;
 import com.galbetro.amdoxteachingassistantor.entity.QueryClassicEntity;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The home screen with a saved user: the cloud space, the tabs, the search history. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,16 +77,40 @@ public class HomeTest {
     @Test
     public void aSearchIsKeptInTheHistoryUntilCleared() throws Exception {
         SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().deleteAll();
+        upload(3, "Lesson two", 0);
         openHome();
         View cloud = home.getMainPageLifeCycle().getMainFragment1().getView();
         EditText search = cloud.findViewById(R.id.et_search);
         search.requestFocus();
-        search.setText("Lesson");
+        search.setText("Less");
+        search.setText("Lesson"); // typed on: each change asks the server too
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHarness.idleUntil(() -> cloud.findViewById(R.id.recyclerViewSearch).getHeight() > 0, 2000)); // the results show
+        AppHarness.idleUntil(() -> false, 1500); // every answer is in
+        List<QueryClassicEntity.ListItme> found = ((BaseQuickAdapter<QueryClassicEntity.ListItme, ?>) ((RecyclerView) cloud.findViewById(R.id.recyclerViewSearch)).getAdapter()).getData();
+        assertEquals(1, found.stream().filter(f -> f.getResourceName().equals("Lesson two")).count());
         assertEquals("Lesson", SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().queryAll().get(0).getKeyWord());
         cloud.findViewById(R.id.tv_clear_history).performClick();
         assertTrue(SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().queryAll().isEmpty());
+    }
+
+    @Test
+    public void aSearchHistoryKeptByTheFirstDatabaseVersionGivesWayAfterAnUpdate() throws Exception {
+        java.lang.reflect.Field opened = SearchRecordDataBase.class.getDeclaredField("Instance");
+        opened.setAccessible(true);
+        opened.set(null, null); // the updated app starts, with the first version's file on the phone
+        java.io.File file = home().getDatabasePath(SearchRecordDataBase.Companion.getDATABASE_NAME());
+        file.getParentFile().mkdirs();
+        try (android.database.sqlite.SQLiteDatabase v1 = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            v1.execSQL("CREATE TABLE SearchRecord (cid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL)");
+            v1.execSQL("INSERT INTO SearchRecord (name) VALUES ('old')");
+            v1.setVersion(1);
+        }
+        openHome();
+        EditText search = home.getMainPageLifeCycle().getMainFragment1().getView().findViewById(R.id.et_search);
+        search.setText("Lesson");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Lesson", SearchRecordDataBase.Companion.getInstance(home()).getSearchRecordDao().queryAll().get(0).getKeyWord());
     }
 
     @Test

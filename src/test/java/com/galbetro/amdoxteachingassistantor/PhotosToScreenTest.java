@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.galbetro.amdoxteachingassistantor.activitys.PreviewSelectedImagesActi
 import com.galbetro.amdoxteachingassistantor.activitys.ShowUploadedImagesActivity;
 import com.galbetro.amdoxteachingassistantor.entity.ImageInfo;
 import com.galbetro.amdoxteachingassistantor.entity.cmd.Commands;
+import com.galbetro.amdoxteachingassistantor.views.cropview.CropImageActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -154,5 +158,61 @@ public class PhotosToScreenTest {
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 50, 0));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"strokePoint\"", "\"action\":\"end\"", "\"x\":80.0"), 5000));
+    }
+
+    @Test
+    public void aPhotoThatCanNoLongerBeReadLeavesTheOthersToUpload() throws Exception {
+        AlbumStandIn.holding(); // the album no longer holds the second photo: it was deleted after it was picked
+        ImageInfo heic = photo("i.png", true);
+        heic.setMimeType("image/heic"); // a HEIC photo among them converts them all first
+        ImageInfo gone = photo("j.png", true);
+        gone.setUri("content://media/external/images/media/404");
+        PreviewSelectedImagesActivity preview = preview(heic, gone);
+        preview.findViewById(R.id.tv_upload).performClick();
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null, 20000));
+        assertEquals(ShowUploadedImagesActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThinPhotosCropBoxCanBeDraggedAndCropped() throws Exception {
+        File wide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(wide)) {
+            Bitmap.createBitmap(800, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageInfo info = photo("m.png", true);
+        info.setUri(Uri.fromFile(wide).toString());
+        PreviewSelectedImagesActivity preview = preview(info);
+        preview.findViewById(R.id.tv_edit).performClick();
+        Activity cropping = Robolectric.buildActivity(CropImageActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) cropping.findViewById(android.R.id.content)).getChildAt(0);
+        View box = page.getChildAt(0);
+        assertTrue(AppHarness.idleUntil(() -> box.getHeight() > 0, 2000));
+        float width = box.getWidth(), shown = width * 20 / 800, top = (box.getHeight() - shown) / 2 + shown * 0.1f;
+        AppHarness.stroke(box, width / 2, top, width / 2, top + 1, width / 2, top + 2); // the crop box's top edge, drawn down
+        ((ViewGroup) page.getChildAt(1)).getChildAt(1).performClick(); // 确定
+        assertEquals(Activity.RESULT_OK, shadowOf(cropping).getResultCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawingsOnAPhotoShowOnItsThumbnailAfterGoingBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowUploadedImagesActivity.class)
+                .putExtra("data", new Gson().toJson(List.of(photo("n.png", true), photo("o.png", true))))
+                .putExtra("urls", new Gson().toJson(List.of("http://127.0.0.1/oss/n.png", "http://127.0.0.1/oss/o.png")));
+        ShowUploadedImagesActivity shown = Robolectric.buildActivity(ShowUploadedImagesActivity.class, intent).setup().get();
+        shown.sendBroadcast(new Intent("changeImage").setPackage(shown.getPackageName()) // the screen turned to the first photo
+                .putExtra("data", "{\"cmd\":\"changeImage\",\"index\":\"0\"}"));
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(shown).peekNextStartedActivityForResult() != null, 5000));
+        Intent asked = shadowOf(shown).getNextStartedActivityForResult().intent;
+        Activity drawing = Robolectric.buildActivity(ActionUploadedImagesActivity.class, asked).setup().get();
+        drawing.findViewById(R.id.iv_draw).performClick();
+        AppHarness.stroke(drawing.findViewById(R.id.drawView), 10, 10, 40, 30, 80, 50);
+        drawing.sendBroadcast(new Intent("back").setPackage(shown.getPackageName()).putExtra("data", "{\"cmd\":\"back\"}"));
+        assertTrue(AppHarness.idleUntil(drawing::isFinishing, 5000));
+        shadowOf(shown).receiveResult(asked, shadowOf(drawing).getResultCode(), shadowOf(drawing).getResultIntent());
+        Bitmap drawn = ((BitmapDrawable) shown.getDrawViews().get(0).getDrawable()).getBitmap();
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p != 0)); // the stroke
     }
 }

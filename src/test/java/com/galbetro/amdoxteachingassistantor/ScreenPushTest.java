@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.galbetro.amdoxteachingassistantor.activitys.PhonePushScreensActivity;
 import com.galbetro.amdoxteachingassistantor.activitys.ScreenSharingMethodActivity;
+import com.galbetro.amdoxteachingassistantor.views.dialog.BottomScreenDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.livekit.android.sample.ConnectConfig;
 
@@ -54,5 +56,15 @@ public class ScreenPushTest {
         assertTrue(String.valueOf(stop), stop instanceof UnsatisfiedLinkError);
         assertTrue(java.util.Arrays.stream(stop.getStackTrace()).anyMatch(e -> e.getClassName().equals("io.livekit.android.sample.CallViewModel")));
         assertEquals(3, app.getProjectionToken().split("\\.").length);
+    }
+
+    @Test
+    public void theChoiceOfNetworkStaysOpenWhenTheSystemRebuildsTheScreen() throws Exception {
+        ActivityController<ScreenSharingMethodActivity> method = Robolectric.buildActivity(ScreenSharingMethodActivity.class).setup();
+        method.get().findViewById(R.id.rl_method).performClick();
+        AppHarness.idleUntil(() -> false, 300);
+        method.recreate(); // as after a turn of the phone
+        AppHarness.idleUntil(() -> false, 300);
+        assertTrue(method.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomScreenDialogFragment));
     }
 }

@@ -32,6 +32,7 @@ import com.kitso.kt.TLog
 import com.kitso.kt.view.RxToast
 import com.orhanobut.logger.Logger
 import io.livekit.android.sample.ConnectConfig
+import java.io.File
 
 class ActionUploadedImagesActivity : BaseActivity() {
 
@@ -349,7 +350,12 @@ class ActionUploadedImagesActivity : BaseActivity() {
             SharedPreferencesUtils.get()?.putDrawPaths("paths", json)
 
             val it = Intent(this, ShowUploadedImagesActivity::class.java)
-            it.putExtra("bitmaps", Gson().toJson(bitmapList))
+            val bitmapPaths = bitmapList.mapIndexed { index, bitmap ->
+                val file = File(cacheDir, "draw$index.png")
+                file.outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
+                file.path
+            }
+            it.putExtra("bitmaps", Gson().toJson(bitmapPaths))
             setResult(Activity.RESULT_OK, it)
             finish()
         }

@@ -973,6 +973,8 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
+        webSocketClient?.destroy()
         unregisterReceiver(mTimeRefreshReceiver)
         EventBus.getDefault().unregister(this)
         doUnRegisterReceiver()
@@ -1059,15 +1061,15 @@ class CoursewarePlayControlActivity : BaseActivity(), PreviewClassicContract.Vie
                     val size = commands.size
                     when (size) {
                         "2" -> {
-                            SharedPreferencesUtils.get()!!.putInt("size", 1)
+                            SharedPreferencesUtils.get()!!.putInt("size", 2)
                             binding.annotationMode.drawView.setDrawSize(1)
                         }
                         "4" -> {
-                            SharedPreferencesUtils.get()!!.putInt("size", 2)
+                            SharedPreferencesUtils.get()!!.putInt("size", 3)
                             binding.annotationMode.drawView.setDrawSize(3)
                         }
                         "6" -> {
-                            SharedPreferencesUtils.get()!!.putInt("size", 3)
+                            SharedPreferencesUtils.get()!!.putInt("size", 4)
                             binding.annotationMode.drawView.setDrawSize(4)
                         }
                     }

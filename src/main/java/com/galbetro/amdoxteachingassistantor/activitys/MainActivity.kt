@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), UserInfoContract.View, WebSocketContract.Vi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onCreate(null)
         ImmersionBar.with(this).init()
         RxDeviceTool.setPortrait(this)
         EventBus.getDefault().register(this)

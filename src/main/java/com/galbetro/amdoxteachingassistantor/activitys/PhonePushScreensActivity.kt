@@ -260,7 +260,7 @@ class PhonePushScreensActivity : BaseActivity(), SignalingClient.Callback {
             ConnectConfig.isPushing = true
             if (!isHuaweiDevice()) {
                 Handler().postDelayed({
-                    val mediaProjection = mediaProjectionManager.getMediaProjection(result.resultCode, result.data!!)
+                    val mediaProjection = viewModel!!.screenCapturer?.mediaProjection
                     mediaProjection?.let {
                         val audioCaptureConfig = AudioPlaybackCaptureConfiguration.Builder(it)
                             .addMatchingUsage(AudioAttributes.USAGE_MEDIA)

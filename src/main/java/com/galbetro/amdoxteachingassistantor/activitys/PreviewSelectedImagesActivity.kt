@@ -294,6 +294,9 @@ class PreviewSelectedImagesActivity : BaseActivity(), PhotoViewAttacher.OnViewTa
                     val fileAbsolutePath = GetFilePathFromUri.getFileAbsolutePath(this@PreviewSelectedImagesActivity, Uri.parse(imageInfoList!![i].uri))
                     if (fileAbsolutePath != null) {
                         paths.add(fileAbsolutePath)
+                    } else {
+                        maxSize--
+                        progressing--
                     }
                 }
             } else {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -268,7 +269,7 @@ class ShowUploadedImagesActivity : BaseActivity() {
                 if (data == null) return
                 val value = data.getStringExtra("bitmaps")
 
-                val receivedBitmaps: List<Bitmap?> = Gson().fromJson(value, object : TypeToken<List<Bitmap?>>() {}.type)
+                val receivedBitmaps: List<Bitmap?> = Gson().fromJson<List<String>>(value, object : TypeToken<List<String>>() {}.type).map { BitmapFactory.decodeFile(it) }
                 if (receivedBitmaps.size > 0) {
                     runOnUiThread {
                         for (i in drawViews.indices) {

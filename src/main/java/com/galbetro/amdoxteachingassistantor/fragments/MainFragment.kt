@@ -530,6 +530,7 @@ class MainFragment : FragmentLazy(), View.OnClickListener, OnRefreshListener, On
     override fun getCloudClassicListSuccess(resultEntity: QueryClassicEntity?) {
         if (resultEntity != null) {
             pageIndex = resultEntity.pageNum
+            if (pageIndex == 1) searchData?.clear()
             binding!!.smartRefreshLayout.visibility = View.VISIBLE
             resultEntity.list?.let { searchData?.addAll(it) }
         }

@@ -26,7 +26,7 @@ abstract class SearchRecordDataBase : RoomDatabase(){
                     context,
                     SearchRecordDataBase::class.java,
                     DATABASE_NAME
-                ).allowMainThreadQueries().build()
+                ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
             }
             return Instance!!
         }

@@ -88,7 +88,8 @@ class CallViewModel(
     // A failing call of the room (no server, no network) is logged and the screen stays.
     private val scope = viewModelScope + CoroutineExceptionHandler { _, e -> Log.e(TAG, "LiveKit room call failed", e) }
 
-    private var screenCapturer: ScreenCapturerAndroid? = null
+    var screenCapturer: ScreenCapturerAndroid? = null
+        private set
     private var screenTrack: LocalVideoTrack? = null
     private var screenPublishJob: Job? = null
     private var screenWidth = application.resources.displayMetrics.widthPixels

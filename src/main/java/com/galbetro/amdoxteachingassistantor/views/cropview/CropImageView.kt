@@ -192,8 +192,8 @@ class CropImageView @JvmOverloads constructor(
     }
 
     private fun resizeBy(dx: Float, dy: Float) {
-        val minWidth = min(minCropSize, imageRect.width())
-        val minHeight = min(minCropSize, imageRect.height())
+        val minWidth = min(minCropSize, cropRect.width())
+        val minHeight = min(minCropSize, cropRect.height())
         if (dragLeft) cropRect.left = (cropRect.left + dx).coerceIn(imageRect.left, cropRect.right - minWidth)
         if (dragRight) cropRect.right = (cropRect.right + dx).coerceIn(cropRect.left + minWidth, imageRect.right)
         if (dragTop) cropRect.top = (cropRect.top + dy).coerceIn(imageRect.top, cropRect.bottom - minHeight)

@@ -19,8 +19,8 @@ import com.galbetro.amdoxteachingassistantor.utils.DensityUtils
  * 投屏方式选择（0 公网，1 局域网）的底部对话框
  */
 class BottomScreenDialogFragment(
-    private val selectType: Int,
-    private val lisener: ScreenSelectLisener
+    private val selectType: Int = 0,
+    private val lisener: ScreenSelectLisener? = null
 ) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class BottomScreenDialogFragment(
     }
 
     private fun select(type: Int) {
-        lisener.screenSelect(type)
+        lisener?.screenSelect(type)
         dismiss()
     }
 

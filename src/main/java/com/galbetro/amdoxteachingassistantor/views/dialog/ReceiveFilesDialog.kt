@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Description: 接受文件对话框
  */
-class ReceiveFilesDialog(deviceName: String?, fileNumber: Int,bean: FileTransferSocketBean) : DialogFragment() {
+class ReceiveFilesDialog(deviceName: String? = null, fileNumber: Int = 0,bean: FileTransferSocketBean? = null) : DialogFragment() {
 
     private lateinit var mBinding: DialogReceiveFilesBinding
 
@@ -66,6 +66,7 @@ class ReceiveFilesDialog(deviceName: String?, fileNumber: Int,bean: FileTransfer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
+        if (mReceiveFilesLister == null) mReceiveFilesLister = activity as? ReceiveFilesLister
         if (arguments != null) {
             val deviceName=arguments!!.getString("deviceName","")
             val fileTotal=arguments!!.getInt("fileNumber",0)
