@@ -31,6 +31,7 @@ import com.galbetro.amdoxteachingassistantor.utils.SharedPreferencesUtils;
 import com.galbetro.stubclassroom.ClassroomStandIn;
 import com.galbetro.stubserver.TeachingServer;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -115,6 +116,11 @@ public final class AppHarness {
             throw new IllegalStateException("command channel not connected");
         }
         return main;
+    }
+
+    /** The classroom screen sends this command (JSON): the command channel hands it on, as it does one it receives. */
+    public static void fromScreen(String command) throws Exception {
+        MqttManager.Companion.getClient().getListener().onCmdClientMessageListener(new JSONObject(command));
     }
 
     /** A courseware of the library (第1课 春) got into the signed-in account's cloud space. */

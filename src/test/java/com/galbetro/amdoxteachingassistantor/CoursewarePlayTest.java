@@ -82,9 +82,7 @@ public class CoursewarePlayTest {
     @Test
     public void aPenSizeChosenOnTheScreenIsSentBackInAnnotationMode() throws Exception {
         CoursewarePlayControlActivity player = play();
-        Intent size = new Intent("strokePointSize").setPackage(player.getPackageName()) // as the command channel hands it on
-                .putExtra("data", "{\"cmd\":\"strokePointSize\",\"size\":\"6\"}");
-        player.sendBroadcast(size);
+        AppHarness.fromScreen("{\"cmd\":\"strokePointSize\",\"size\":\"6\"}");
         AppHarness.idleUntil(() -> false, 300);
         player.findViewById(R.id.ll_pizhu).performClick();
         assertTrue(AppHarness.idleUntil(() -> AppHarness.received("\"cmd\":\"commentsMode\"", "\"size\":\"6\""), 5000));

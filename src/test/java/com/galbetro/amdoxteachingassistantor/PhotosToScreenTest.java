@@ -60,9 +60,13 @@ public class PhotosToScreenTest {
     }
 
     private static File image(String name) throws Exception {
+        return image(name, 8, 8);
+    }
+
+    private static File image(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -175,12 +179,8 @@ public class PhotosToScreenTest {
 
     @Test
     public void aThinPhotosCropBoxCanBeDraggedAndCropped() throws Exception {
-        File wide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
-        try (FileOutputStream out = new FileOutputStream(wide)) {
-            Bitmap.createBitmap(800, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ImageInfo info = photo("m.png", true);
-        info.setUri(Uri.fromFile(wide).toString());
+        info.setUri(Uri.fromFile(image("wide.png", 800, 20)).toString());
         PreviewSelectedImagesActivity preview = preview(info);
         preview.findViewById(R.id.tv_edit).performClick();
         Activity cropping = Robolectric.buildActivity(CropImageActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
@@ -200,14 +200,13 @@ public class PhotosToScreenTest {
                 .putExtra("data", new Gson().toJson(List.of(photo("n.png", true), photo("o.png", true))))
                 .putExtra("urls", new Gson().toJson(List.of("http://127.0.0.1/oss/n.png", "http://127.0.0.1/oss/o.png")));
         ShowUploadedImagesActivity shown = Robolectric.buildActivity(ShowUploadedImagesActivity.class, intent).setup().get();
-        shown.sendBroadcast(new Intent("changeImage").setPackage(shown.getPackageName()) // the screen turned to the first photo
-                .putExtra("data", "{\"cmd\":\"changeImage\",\"index\":\"0\"}"));
+        AppHarness.fromScreen("{\"cmd\":\"changeImage\",\"index\":\"0\"}"); // the screen turned to the first photo
         assertTrue(AppHarness.idleUntil(() -> shadowOf(shown).peekNextStartedActivityForResult() != null, 5000));
         Intent asked = shadowOf(shown).getNextStartedActivityForResult().intent;
         Activity drawing = Robolectric.buildActivity(ActionUploadedImagesActivity.class, asked).setup().get();
         drawing.findViewById(R.id.iv_draw).performClick();
         AppHarness.stroke(drawing.findViewById(R.id.drawView), 10, 10, 40, 30, 80, 50);
-        drawing.sendBroadcast(new Intent("back").setPackage(shown.getPackageName()).putExtra("data", "{\"cmd\":\"back\"}"));
+        AppHarness.fromScreen("{\"cmd\":\"back\"}");
         assertTrue(AppHarness.idleUntil(drawing::isFinishing, 5000));
         shadowOf(shown).receiveResult(asked, shadowOf(drawing).getResultCode(), shadowOf(drawing).getResultIntent());
         Bitmap drawn = ((BitmapDrawable) shown.getDrawViews().get(0).getDrawable()).getBitmap();
